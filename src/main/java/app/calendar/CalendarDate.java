@@ -1,0 +1,284 @@
+package app.calendar;
+
+import S6.n_2;
+
+import app.core.AppLanguage;
+
+import b7.x_2;
+
+import z8.e_2;
+
+import java.util.List;
+
+/**
+ * Holds a date as year, month and day in one calendar. The subclass decides which calendar the
+ * numbers belong to and supplies the name lists. Month and day are 1-based throughout.
+ */
+public abstract class CalendarDate {
+    public final int day;
+    /**
+     * Left mutable because every subclass constructor replaces whatever labels were passed in with
+     * its own language's labels.
+     */
+    public CalendarLabels locale;
+    public final int month;
+    public final int year;
+
+    public CalendarDate(int year, int month, int day, CalendarLabels locale) {
+        n_2.e(locale, "locale");
+        this.year = year;
+        this.month = month;
+        this.day = day;
+        this.locale = locale;
+    }
+
+    /**
+     * The day is not zero-padded here, so day 5 of month 1 in 1403 prints as "5 <first month name>
+     * 1403".
+     */
+    public final String toShortString() {
+        return this.day + " " + getMonthName() + " " + this.year;
+    }
+
+    public final String format(String pattern) {
+        n_2.e(pattern, "pattern");
+        int dayValue = this.day;
+        // Pads single-digit values to two characters: 5 becomes "05" and 12 stays "12". The month
+        // below is padded the same way.
+        String paddedDay = dayValue < 10 ? "0" + dayValue : String.valueOf(dayValue);
+        int monthValue = this.month;
+        String paddedMonth = monthValue < 10 ? "0" + monthValue : String.valueOf(monthValue);
+        // Keeps the last three decimal digits, not two: 2024 gives "24", 1403 gives "403" and 2005
+        // gives "5".
+        String shortYear = String.valueOf(this.year % 1000);
+        String shortMonthName = getMonthShortName();
+        String monthName = getMonthName();
+        // Tokens are first swapped for numbered placeholders so that inserted values are not matched by later tokens.
+        StringBuilder sb = new StringBuilder();
+        // The markers contain no pattern letters, and each index from 1 to 9 is a single digit, so
+        // no marker can be matched by a token or by another marker.
+        String PLACEHOLDER_FORMAT = "(-#+";
+        String PLACEHOLDER_FORMAT_END = "+#-)";
+        sb.append(PLACEHOLDER_FORMAT);
+        sb.append(1);
+        sb.append(PLACEHOLDER_FORMAT_END);
+        String dayPlaceholder = sb.toString();
+        String dd = "dd", d = "d", yyyy = "yyyy", yy = "yy", MMMM = "MMMM", MMM = "MMM", MM = "MM", M = "M", EEEE = "EEEE";
+        // Longer tokens must come before their prefixes: dd before d, yyyy before yy, and MMMM,
+        // MMM, MM, M in that order. Swapping them would let "d" take half of "dd" and leave a
+        // stray letter.
+        String separated = x_2.F(pattern, dd, dayPlaceholder, false, 4, null);
+        StringBuilder sb2 = new StringBuilder();
+        sb2.append(PLACEHOLDER_FORMAT);
+        sb2.append(2);
+        sb2.append(PLACEHOLDER_FORMAT_END);
+        String separated2 = x_2.F(separated, d, sb2.toString(), false, 4, null);
+        StringBuilder sb3 = new StringBuilder();
+        sb3.append(PLACEHOLDER_FORMAT);
+        sb3.append(3);
+        sb3.append(PLACEHOLDER_FORMAT_END);
+        String separated3 = x_2.F(separated2, yyyy, sb3.toString(), false, 4, null);
+        StringBuilder sb4 = new StringBuilder();
+        sb4.append(PLACEHOLDER_FORMAT);
+        sb4.append(4);
+        sb4.append(PLACEHOLDER_FORMAT_END);
+        String separated4 = x_2.F(separated3, yy, sb4.toString(), false, 4, null);
+        StringBuilder sb5 = new StringBuilder();
+        sb5.append(PLACEHOLDER_FORMAT);
+        sb5.append(5);
+        sb5.append(PLACEHOLDER_FORMAT_END);
+        String separated5 = x_2.F(separated4, MMMM, sb5.toString(), false, 4, null);
+        StringBuilder sb6 = new StringBuilder();
+        sb6.append(PLACEHOLDER_FORMAT);
+        sb6.append(6);
+        sb6.append(PLACEHOLDER_FORMAT_END);
+        String separated6 = x_2.F(separated5, MMM, sb6.toString(), false, 4, null);
+        StringBuilder sb7 = new StringBuilder();
+        sb7.append(PLACEHOLDER_FORMAT);
+        sb7.append(7);
+        sb7.append(PLACEHOLDER_FORMAT_END);
+        String separated7 = x_2.F(separated6, MM, sb7.toString(), false, 4, null);
+        StringBuilder sb8 = new StringBuilder();
+        sb8.append(PLACEHOLDER_FORMAT);
+        sb8.append(8);
+        sb8.append(PLACEHOLDER_FORMAT_END);
+        String separated8 = x_2.F(separated7, M, sb8.toString(), false, 4, null);
+        StringBuilder sb9 = new StringBuilder();
+        sb9.append(PLACEHOLDER_FORMAT);
+        sb9.append(9);
+        sb9.append(PLACEHOLDER_FORMAT_END);
+        String separated9 = x_2.F(separated8, EEEE, sb9.toString(), false, 4, null);
+        StringBuilder sb_dd = new StringBuilder();
+        sb_dd.append(PLACEHOLDER_FORMAT);
+        sb_dd.append(1);
+        sb_dd.append(PLACEHOLDER_FORMAT_END);
+        // Values go in only after every token is marked, so a name such as "Monday" cannot have
+        // its "M" or "d" read as tokens.
+        String separated10 = x_2.F(separated9, sb_dd.toString(), paddedDay, false, 4, null);
+        StringBuilder sb_d = new StringBuilder();
+        sb_d.append(PLACEHOLDER_FORMAT);
+        sb_d.append(2);
+        sb_d.append(PLACEHOLDER_FORMAT_END);
+        String separated11 = x_2.F(separated10, sb_d.toString(), String.valueOf(this.day), false, 4, null);
+        StringBuilder sb_yyyy = new StringBuilder();
+        sb_yyyy.append(PLACEHOLDER_FORMAT);
+        sb_yyyy.append(3);
+        sb_yyyy.append(PLACEHOLDER_FORMAT_END);
+        String separated12 = x_2.F(separated11, sb_yyyy.toString(), String.valueOf(this.year), false, 4, null);
+        StringBuilder sb_yy = new StringBuilder();
+        sb_yy.append(PLACEHOLDER_FORMAT);
+        sb_yy.append(4);
+        sb_yy.append(PLACEHOLDER_FORMAT_END);
+        String separated13 = x_2.F(separated12, sb_yy.toString(), shortYear, false, 4, null);
+        StringBuilder sb_MMMM = new StringBuilder();
+        sb_MMMM.append(PLACEHOLDER_FORMAT);
+        sb_MMMM.append(5);
+        sb_MMMM.append(PLACEHOLDER_FORMAT_END);
+        String separated14 = x_2.F(separated13, sb_MMMM.toString(), monthName, false, 4, null);
+        StringBuilder sb_MMM = new StringBuilder();
+        sb_MMM.append(PLACEHOLDER_FORMAT);
+        sb_MMM.append(6);
+        sb_MMM.append(PLACEHOLDER_FORMAT_END);
+        String separated15 = x_2.F(separated14, sb_MMM.toString(), shortMonthName, false, 4, null);
+        StringBuilder sb_MM = new StringBuilder();
+        sb_MM.append(PLACEHOLDER_FORMAT);
+        sb_MM.append(7);
+        sb_MM.append(PLACEHOLDER_FORMAT_END);
+        String separated16 = x_2.F(separated15, sb_MM.toString(), paddedMonth, false, 4, null);
+        StringBuilder sb_M = new StringBuilder();
+        sb_M.append(PLACEHOLDER_FORMAT);
+        sb_M.append(8);
+        sb_M.append(PLACEHOLDER_FORMAT_END);
+        String separated17 = x_2.F(separated16, sb_M.toString(), String.valueOf(this.month), false, 4, null);
+        StringBuilder sb_EEEE = new StringBuilder();
+        sb_EEEE.append(PLACEHOLDER_FORMAT);
+        sb_EEEE.append(9);
+        sb_EEEE.append(PLACEHOLDER_FORMAT_END);
+        return x_2.F(separated17, sb_EEEE.toString(), getWeekdayName(), false, 4, null);
+    }
+
+    public final int getDay() {
+        return this.day;
+    }
+
+    public abstract e_2 getChronoDate();
+
+    public final CalendarLabels getLocale() {
+        return this.locale;
+    }
+
+    public final int getMonth() {
+        return this.month;
+    }
+
+    public final String getMonthName() {
+        return monthName(this.month);
+    }
+
+    /**
+     * n is 1-based, so 1 selects the first name. Values outside the list's range fail on the get.
+     */
+    public final String monthName(final int n) {
+        return (String) getMonthNames().get(n - 1);
+    }
+
+    public final String getMonthShortName() {
+        return monthShortName(this.month);
+    }
+
+    public final String monthShortName(final int n) {
+        return (String) getMonthShortNames().get(n - 1);
+    }
+
+    /**
+     * weekdayName expects 1 for Monday through 7 for Sunday, matching the order in which the
+     * subclasses build their weekday lists.
+     */
+    public final String getWeekdayName() {
+        return weekdayName(this.getWeekdayIndex());
+    }
+
+    public final String weekdayName(final int n) {
+        return (String) getWeekdayNames().get(n - 1);
+    }
+
+    public final int getYear() {
+        return this.year;
+    }
+
+    public abstract List getMonthNames();
+
+    public final void setLocale(final CalendarLabels locale) {
+        n_2.e(locale, "<set-?>");
+        this.locale = locale;
+    }
+
+    public abstract List getMonthShortNames();
+
+    public abstract CalendarDate toEnglish();
+
+    public abstract CalendarDate toArabic();
+
+    public abstract CalendarDate toPersian();
+
+    /**
+     * Maps each app language to its own calendar. Any other language value falls back to
+     * Gregorian.
+     */
+    public final CalendarDate forLanguage(final AppLanguage appLanguage) {
+        n_2.e(appLanguage, "languageCode");
+        switch (appLanguage) {
+            case fa:
+                return this.toPersian();
+            case en:
+                return this.toEnglish();
+            case ar:
+                return this.toArabic();
+        }
+        return this.toEnglish();
+    }
+
+    /**
+     * Picks a second calendar per language: Gregorian for fa and ar, Persian for en and anything
+     * else.
+     */
+    public final CalendarDate forLanguageAlt(AppLanguage appLanguage) {
+        n_2.e(appLanguage, "languageCode");
+        switch (appLanguage) {
+            case fa:
+                return this.toEnglish();
+            case en:
+                return this.toPersian();
+            case ar:
+                return this.toEnglish();
+        }
+        return this.toPersian();
+    }
+
+    /**
+     * Picks a third calendar: Arabic for fa, en and anything else, Persian for ar.
+     */
+    public final CalendarDate forLanguageAlt2(AppLanguage appLanguage) {
+        n_2.e(appLanguage, "languageCode");
+        switch (appLanguage) {
+            case fa:
+                return this.toArabic();
+            case en:
+                return this.toArabic();
+            case ar:
+                return this.toPersian();
+        }
+        return this.toArabic();
+    }
+
+    /**
+     * For Arabic and Persian dates, getChronoDate converts to Gregorian first, so each call here
+     * does a full calendar conversion.
+     */
+    public final int getWeekdayIndex() {
+        return this.getChronoDate().v().p();
+    }
+
+    public abstract List getWeekdayNames();
+
+}

@@ -1,0 +1,121 @@
+package app.calendar;
+
+import E6.o_2;
+
+import app.converter.ArabicConverter;
+import app.converter.DateConverter;
+import app.converter.GregorianConverter;
+import app.converter.PersianConverter;
+
+import S6.g_2;
+import S6.n_2;
+
+import app.core.AppLanguage;
+
+import z8.e_2;
+
+import java.util.List;
+
+/**
+ * Gregorian date. It is the only subclass whose getChronoDate builds directly from its own fields;
+ * the other two reach it through toEnglish.
+ */
+public final class EnglishDate extends CalendarDate {
+    public static final Companion Companion = new Companion(null);
+
+    public EnglishDate(final int y, final int m, final int d, final CalendarLabels calendarLabels) {
+        n_2.e(calendarLabels, "locale");
+        super(y, m, d, calendarLabels);
+        // Replaces the labels passed in, so the constructor argument never affects the names. Only
+        // a later setLocale does.
+        this.setLocale(new CalendarLabels(AppLanguage.en));
+    }
+
+    @Override
+    public final PersianDate toPersian() {
+        // The outer converter's fields become the new date's fields.
+        final DateConverter converter = new PersianConverter(new GregorianConverter(this.getYear(), this.getMonth(), this.getDay()));
+        // PersianDate's constructor replaces these labels with its own fa labels.
+        return new PersianDate(converter.getYear(), converter.getMonth(), converter.getDay(), new CalendarLabels(AppLanguage.fa));
+    }
+
+    @Override
+    public final e_2 getChronoDate() {
+        final e_2 of = e_2.D(this.getYear(), this.getMonth(), this.getDay());
+        n_2.d(of, "of(...)");
+        return of;
+    }
+
+    @Override
+    public final List getMonthNames() {
+        return o_2.n(new String[]{
+            getLocale().januaryName(),
+            getLocale().februaryName(),
+            getLocale().marchName(),
+            getLocale().aprilName(),
+            getLocale().mayName(),
+            getLocale().juneName(),
+            getLocale().julyName(),
+            getLocale().augustName(),
+            getLocale().septemberName(),
+            getLocale().octoberName(),
+            getLocale().novemberName(),
+            getLocale().decemberName()
+        });
+    }
+
+    @Override
+    public final List getMonthShortNames() {
+        // These abbreviations are fixed and do not depend on the locale, so MMM stays English even
+        // after setLocale.
+        return o_2.n(new String[]{"Jan",
+            "Feb",
+            "Mar",
+            "Apr",
+            "May",
+            "Jun",
+            "Jul",
+            "Aug",
+            "Sep",
+            "Oct",
+            "Nov",
+            "Dec"
+        });
+    }
+
+    @Override
+    public final List getWeekdayNames() {
+        // Starts on Monday, because weekdayName indexes this list with 1 = Monday.
+        return o_2.n(new String[]{
+            getLocale().mondayName(),
+            getLocale().tuesdayName(),
+            getLocale().wednesdayName(),
+            getLocale().thursdayName(),
+            getLocale().fridayName(),
+            getLocale().saturdayName(),
+            getLocale().sundayName()
+        });
+    }
+
+    @Override
+    public final EnglishDate toEnglish() {
+        return this;
+    }
+
+    @Override
+    public final ArabicDate toArabic() {
+        final DateConverter converter = new ArabicConverter(new GregorianConverter(this.getYear(), this.getMonth(), this.getDay()));
+        // ArabicDate's constructor swaps these fa labels for ar ones.
+        return new ArabicDate(converter.getYear(), converter.getMonth(), converter.getDay(), new CalendarLabels(AppLanguage.fa));
+    }
+
+    public static final class Companion {
+        public Companion(g_2 marker) {
+            this();
+        }
+
+        public Companion() {
+        }
+    }
+
+}

@@ -1,0 +1,105 @@
+package app.calendar;
+
+import E6.o_2;
+
+import app.converter.ArabicConverter;
+import app.converter.DateConverter;
+import app.converter.GregorianConverter;
+import app.converter.PersianConverter;
+
+import S6.g_2;
+import S6.n_2;
+
+import app.core.AppLanguage;
+
+import z8.e_2;
+
+import java.util.List;
+
+public final class PersianDate extends CalendarDate {
+    public static final Companion Companion = new Companion(null);
+
+    public PersianDate(final int y, final int m, final int d, final CalendarLabels calendarLabels) {
+        n_2.e(calendarLabels, "locale");
+        super(y, m, d, calendarLabels);
+        // Always ends with fa labels, whatever was passed in.
+        this.setLocale(new CalendarLabels(AppLanguage.fa));
+    }
+
+    @Override
+    public final PersianDate toPersian() {
+        return this;
+    }
+
+    @Override
+    public final e_2 getChronoDate() {
+        // The weekday comes from the Gregorian equivalent, so it depends on the
+        // Persian-to-Gregorian conversion.
+        return this.toEnglish().getChronoDate();
+    }
+
+    @Override
+    public final List getMonthNames() {
+        return o_2.n(new String[]{
+            super.getLocale().farvardinName(),
+            super.getLocale().ordibeheshtName(),
+            super.getLocale().khordadName(),
+            super.getLocale().tirName(),
+            super.getLocale().mordadName(),
+            super.getLocale().sharivarName(),
+            super.getLocale().mehrName(),
+            super.getLocale().abanName(),
+            super.getLocale().azarName(),
+            super.getLocale().deyName(),
+            super.getLocale().bahmanName(),
+            super.getLocale().esfandName()
+        });
+    }
+
+    @Override
+    public final List getMonthShortNames() {
+        // Returns the same list as the full names, so MMM and MMMM produce the same text.
+        return this.getMonthNames();
+    }
+
+    @Override
+    public final List getWeekdayNames() {
+        // Builds fresh fa labels on every call, so weekday names stay Persian after setLocale
+        // while month names follow the current locale.
+        final CalendarLabels calendarLabels = new CalendarLabels(AppLanguage.fa);
+        return o_2.n(new String[]{
+            calendarLabels.mondayName(),
+            calendarLabels.tuesdayName(),
+            calendarLabels.wednesdayName(),
+            calendarLabels.thursdayName(),
+            calendarLabels.fridayName(),
+            calendarLabels.saturdayName(),
+            calendarLabels.sundayName()
+        });
+    }
+
+    @Override
+    public final EnglishDate toEnglish() {
+        // The outer converter's fields become the result, and EnglishDate's constructor replaces
+        // the labels passed here.
+        final DateConverter converter = new GregorianConverter(new PersianConverter(this.getYear(), this.getMonth(), this.getDay()));
+        return new EnglishDate(converter.getYear(), converter.getMonth(), converter.getDay(), this.getLocale());
+    }
+
+    @Override
+    public final ArabicDate toArabic() {
+        final DateConverter converter = new ArabicConverter(new PersianConverter(this.getYear(), this.getMonth(), this.getDay()));
+        // ArabicDate's constructor replaces these fa labels with ar ones.
+        return new ArabicDate(converter.getYear(), converter.getMonth(), converter.getDay(), this.getLocale());
+    }
+
+    public static final class Companion {
+        public Companion(g_2 marker) {
+            this();
+        }
+
+        public Companion() {
+        }
+    }
+
+}

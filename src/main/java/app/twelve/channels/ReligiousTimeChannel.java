@@ -1,0 +1,88 @@
+package app.twelve.channels;
+
+import S6.g_2;
+import S6.n_2;
+
+import R6.a_2;
+
+import io.flutter.embedding.engine.FlutterEngine;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
+
+/**
+ * One shared instance per process. The Dart side must use the same channel name.
+ */
+public final class ReligiousTimeChannel {
+    public static ReligiousTimeChannel instance;
+    public MethodChannel channel;
+    public final FlutterEngine engine;
+
+    public static final Companion Companion = new Companion(null);
+
+    public ReligiousTimeChannel(FlutterEngine flutterEngine) {
+        n_2.e(flutterEngine, "flutterEngine");
+        this.engine = flutterEngine;
+        this.channel = new MethodChannel(flutterEngine.getDartExecutor().getBinaryMessenger(), "app.twelve/religious-time");
+    }
+
+    public static final ReligiousTimeChannel getInstance() {
+        return instance;
+    }
+
+    public static final void setInstance(ReligiousTimeChannel religiousTimeChannel) {
+        instance = religiousTimeChannel;
+    }
+
+    /**
+     * The callback is kept for as long as this handler stays registered; a later registration
+     * replaces it.
+     */
+    public final void registerHandler(final a_2 callback) {
+        n_2.e(callback, "callback");
+        MethodChannel methodChannel = this.channel;
+        n_2.b(methodChannel);
+        methodChannel.setMethodCallHandler(new MethodChannel.MethodCallHandler() {
+            @Override // io.flutter.plugin.common.MethodChannel.MethodCallHandler
+            public final void onMethodCall(MethodCall methodCall, MethodChannel.Result result) {
+                ReligiousTimeChannel.handleCall(callback, methodCall, result);
+            }
+        });
+    }
+
+    /**
+     * The callback runs before the reply, so the Dart caller's future completes only after it
+     * returns. Other method names get notImplemented.
+     */
+    public static final void handleCall(a_2 action, MethodCall call, MethodChannel.Result result) {
+        n_2.e(call, "call");
+        n_2.e(result, "result");
+        if (n_2.a(call.method, "updateAppWidget")) {
+            action.invoke();
+            result.success("ReligiousTimeMethodChannel.updateAppWidget is executed");
+        } else {
+            result.notImplemented();
+        }
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(g_2 defaultConstructorMarker) {
+            this();
+        }
+
+        /**
+         * Creates the instance on the first call only; later calls ignore the engine passed in.
+         */
+        public final ReligiousTimeChannel getOrCreate(FlutterEngine flutterEngine) {
+            n_2.e(flutterEngine, "flutterEngine");
+            if (getInstance() == null) {
+                setInstance(new ReligiousTimeChannel(flutterEngine));
+            }
+            ReligiousTimeChannel instance = getInstance();
+            n_2.b(instance);
+            return instance;
+        }
+    }
+}

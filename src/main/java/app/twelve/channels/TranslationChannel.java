@@ -1,0 +1,97 @@
+package app.twelve.channels;
+
+import S6.g_2;
+import S6.n_2;
+
+import android.content.Context;
+
+import app.core.AppLocale;
+
+import io.flutter.embedding.engine.FlutterEngine;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
+
+import java.util.Locale;
+
+/**
+ * One shared instance per process. The Dart side must use the same channel name.
+ */
+public final class TranslationChannel {
+    public static TranslationChannel instance;
+    public MethodChannel channel;
+    public final FlutterEngine engine;
+
+    public static final Companion Companion = new Companion(null);
+
+    public TranslationChannel(FlutterEngine flutterEngine) {
+        n_2.e(flutterEngine, "flutterEngine");
+        this.engine = flutterEngine;
+        this.channel = new MethodChannel(flutterEngine.getDartExecutor().getBinaryMessenger(), "app.twelve/translation");
+    }
+
+    public static final TranslationChannel getInstance() {
+        return instance;
+    }
+
+    public static final void setInstance(TranslationChannel translationChannel) {
+        instance = translationChannel;
+    }
+
+    public final void registerHandler(final Context context) {
+        n_2.e(context, "context");
+
+        MethodChannel methodChannel = this.channel;
+        n_2.b(methodChannel);
+        methodChannel.setMethodCallHandler(new MethodChannel.MethodCallHandler() {
+            @Override // io.flutter.plugin.common.MethodChannel.MethodCallHandler
+            public final void onMethodCall(MethodCall methodCall, MethodChannel.Result result) {
+                TranslationChannel.handleCall(context, methodCall, result);
+            }
+        });
+    }
+
+    /**
+     * Expects "sendData" with a String "languageCode" argument. A missing argument answers
+     * INVALID_ARGUMENTS, and other methods get notImplemented.
+     */
+    public static final void handleCall(Context context, MethodCall call, MethodChannel.Result result) {
+        n_2.e(call, "call");
+        n_2.e(result, "result");
+        if (n_2.a(call.method, "sendData")) {
+            // A value that is not a String throws ClassCastException at this cast.
+            String languageCode = (String) call.argument("languageCode");
+            if (languageCode != null) {
+                new AppLocale(context).setLanguage(languageCode);
+                // Appends the JVM default language with no separator, e.g. "Data received
+                // successfully!en".
+                result.success("Data received successfully!" + Locale.getDefault().getLanguage());
+                return;
+            }
+            result.error("INVALID_ARGUMENTS", "No data received", null);
+            return;
+        }
+        result.notImplemented();
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(g_2 defaultConstructorMarker) {
+            this();
+        }
+
+        /**
+         * Creates the instance on the first call only; later calls ignore the engine passed in.
+         */
+        public final TranslationChannel getOrCreate(FlutterEngine flutterEngine) {
+            n_2.e(flutterEngine, "flutterEngine");
+            if (getInstance() == null) {
+                setInstance(new TranslationChannel(flutterEngine));
+            }
+            TranslationChannel instance = getInstance();
+            n_2.b(instance);
+            return instance;
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.twelve.connection;
+
+import java.util.Objects;
+
+/**
+ * Defers controller.I(index) until this runnable executes; the index is fixed at construction.
+ */
+public final class ConnectionRetryTask implements Runnable {
+    public final D_2 controller;
+    public final int index;
+
+    public ConnectionRetryTask(D_2 controller, int index) {
+        this.index = index;
+        this.controller = (D_2) Objects.requireNonNull(controller);
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        this.controller.I(this.index);
+    }
+}
