@@ -20,8 +20,8 @@ public final class ArabicDate extends CalendarDate {
     public static final Companion Companion = new Companion(null);
 
     public ArabicDate(final int y, final int m, final int d, final CalendarLabels calendarLabels) {
-        n_2.e(calendarLabels, "locale");
         super(y, m, d, calendarLabels);
+        n_2.e(calendarLabels, "locale");
         // Always ends with ar labels, whatever was passed in.
         this.setLocale(new CalendarLabels(AppLanguage.ar));
     }

@@ -24,8 +24,8 @@ public final class EnglishDate extends CalendarDate {
     public static final Companion Companion = new Companion(null);
 
     public EnglishDate(final int y, final int m, final int d, final CalendarLabels calendarLabels) {
-        n_2.e(calendarLabels, "locale");
         super(y, m, d, calendarLabels);
+        n_2.e(calendarLabels, "locale");
         // Replaces the labels passed in, so the constructor argument never affects the names. Only
         // a later setLocale does.
         this.setLocale(new CalendarLabels(AppLanguage.en));

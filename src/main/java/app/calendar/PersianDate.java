@@ -20,8 +20,8 @@ public final class PersianDate extends CalendarDate {
     public static final Companion Companion = new Companion(null);
 
     public PersianDate(final int y, final int m, final int d, final CalendarLabels calendarLabels) {
-        n_2.e(calendarLabels, "locale");
         super(y, m, d, calendarLabels);
+        n_2.e(calendarLabels, "locale");
         // Always ends with fa labels, whatever was passed in.
         this.setLocale(new CalendarLabels(AppLanguage.fa));
     }
@@ -46,7 +46,7 @@ public final class PersianDate extends CalendarDate {
             super.getLocale().khordadName(),
             super.getLocale().tirName(),
             super.getLocale().mordadName(),
-            super.getLocale().sharivarName(),
+            super.getLocale().shahrivarName(),
             super.getLocale().mehrName(),
             super.getLocale().abanName(),
             super.getLocale().azarName(),

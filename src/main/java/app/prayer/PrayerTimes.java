@@ -8,6 +8,7 @@ public final class PrayerTimes {
     public final double fajr;
     public final double sunrise;
     public final double dhuhr;
+    public final double noon;
     public final double asr;
     public final double sunset;
     public final double maghrib;
@@ -19,6 +20,10 @@ public final class PrayerTimes {
 
     public final double getDhuhr() {
         return this.dhuhr;
+    }
+
+    public final double getNoon() {
+        return this.noon;
     }
 
     public final double getSunrise() {
@@ -285,6 +290,7 @@ public final class PrayerTimes {
         this.fajr = this.normalizeHours(fajr);
         this.sunrise = this.normalizeHours(sunrise);
         this.dhuhr = this.normalizeHours(adjustedDhuhrTime);
+        this.noon = this.normalizeHours(noon);
         this.asr = this.normalizeHours(asr);
         this.sunset = this.normalizeHours(sunset);
         this.maghrib = this.normalizeHours(maghribPrayerTime);

@@ -20,7 +20,7 @@ import app.twelve.appWidgets.dateTime.DateTimeWidgetProvider;
 import app.twelve.appWidgets.religiousTimes.ReligiousTimesWidgetProvider;
 import app.twelve.dateNotification.DateChangeService;
 
-import scheduling.DateChangeScheduler;
+import scheduler.DateChangeScheduler;
 
 import base.BaseFlutterActivity;
 
@@ -65,7 +65,7 @@ public final class MainActivity extends BaseFlutterActivity {
         ReligiousTimesWidgetProvider.companion.updateAllWidgets(activity.getContext());
 
         // update DateWidget
-        DateTimeWidgetProvider.Updater.updateAll(activity.getContext());
+        DateTimeWidgetProvider.updater.updateAll(activity.getContext());
         return Unit.INSTANCE;
     }
 
@@ -135,10 +135,10 @@ public final class MainActivity extends BaseFlutterActivity {
             startForegroundService(new Intent(this, DateChangeService.class));
         }  catch (Exception ignored) {}
 
-        var scheduler = DateChangeScheduler.scheduler;
+        var scheduler = DateChangeScheduler.INSTANCE;
         scheduler.schedule(this);
 
-        AppLogger.instance.log("MainActivity.onCreate", "Request start DateChangeService");
+        AppLogger.INSTANCE.log("MainActivity.onCreate", "Request start DateChangeService");
     }
 
     @Override

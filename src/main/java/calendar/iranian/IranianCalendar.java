@@ -1,6 +1,6 @@
 package calendar.iranian;
 
-import calendar.gregorian.GregorianConverter;
+import app.converter.GregorianConverter;
 
 public abstract class IranianCalendar {
 

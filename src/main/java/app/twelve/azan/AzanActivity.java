@@ -313,7 +313,7 @@ public final class AzanActivity extends FlutterActivity {
      * System.exit ends the whole process, including any service running in it.
      */
     public static final void exitIfMainInactive() {
-        if (!MainActivity.Companion.isActive()) {
+        if (!MainActivity.isRunning()) {
             System.exit(0);
         }
     }

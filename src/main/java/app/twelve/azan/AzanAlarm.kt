@@ -11,23 +11,28 @@ import android.util.Log
 import app.core.AppLogger
 import java.time.LocalDateTime
 
+// Java's static Companion field: Kotlin reads AzanPrefs.Companion (and AzanAlarmModel.Companion)
+// as the nested class, so the instances are taken through a typed value.
+private val azanPrefs: AzanPrefs.Companion = AzanPrefs.Companion
+private val azanAlarmModel: AzanAlarmModel.Companion = AzanAlarmModel.Companion
+
 object AzanAlarm {
     fun handleAzanAlarm(context: Context, intent: Intent) {
         // The enabled check comes first, then permissions. Either failure drops the alarm without
         // playing.
-        if (!AzanPrefs.isAzanEnabled(context)) {
+        if (!azanPrefs.isAzanEnabled(context)) {
             AppLogger.log("AzanAlarm.handleAzanAlarm", "Azan permission is disabled")
             return
         }
 
-        if (!AzanPrefs.hasAzanPermissions(context)) {
+        if (!azanPrefs.hasAzanPermissions(context)) {
             AppLogger.log("AzanAlarm.handleAzanAlarm", "Azan permission is denied")
             return
         }
 
         // Throws when the "params" extra is missing.
         val azanData = intent.getStringExtra("params")!!
-        val azanModel = AzanAlarmModel.fromIntentExtra(azanData)
+        val azanModel = azanAlarmModel.fromIntentExtra(azanData)
         val isTimePast = isAzanPast(azanModel)
         if (isTimePast) {
             AppLogger.log("AzanAlarm.handleAzanAlarm", "The Azan alarm is past")
@@ -43,7 +48,7 @@ object AzanAlarm {
             // the service notification appears.
             if (audioManager.mode == AudioManager.MODE_NORMAL) {
                 AppLogger.log("AzanAlarm.handleAzanAlarm", "Request start AzanActivity")
-                val newIntent = AzanActivity.createIntent(context, azanData)
+                val newIntent = AzanActivity.Companion.createIntent(context, azanData)
                 context.startActivity(newIntent)
             }
         }
@@ -53,7 +58,7 @@ object AzanAlarm {
         return try {
             // False when the extra is missing or when parsing it throws.
             val azanData = intent.getStringExtra("params") ?: return false
-            AzanAlarmModel.fromIntentExtra(azanData)
+            azanAlarmModel.fromIntentExtra(azanData)
             true
         } catch (ignore: Exception) {
             false

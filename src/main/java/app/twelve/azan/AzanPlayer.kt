@@ -22,7 +22,7 @@ class AzanPlayer(private val context: Context) {
         /**
          * Throws until init has been called.
          */
-        fun getInstance(): AzanPlayer = instance ?: throw IllegalStateException("AzanPlayer not initialized")
+        fun requireInstance(): AzanPlayer = instance ?: throw IllegalStateException("AzanPlayer not initialized")
     }
 
     private val TAG = "AzanPlayer"
@@ -144,7 +144,7 @@ class AzanPlayer(private val context: Context) {
         }
     }
 
-    fun isMute(): Boolean = isMute
+    fun isMuted(): Boolean = isMute
 
     fun mute(context: Context) {
         Log.i("AzanPlayer", "mute: isMute=$isMute volume=$volume")

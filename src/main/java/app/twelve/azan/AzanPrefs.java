@@ -75,12 +75,12 @@ public abstract class AzanPrefs {
 		public final AzanSettingModel getAzanSettings(Context context) {
 			String json = ContextPreferencesKt.getPreferences(context).getString("AZAN_SETTINGS_MODEL", null);
 			if (json == null) {
-				return AzanSettingModel.Companion.defaultSettings();
+				return AzanSettingModel.companion.createDefault();
 			}
 			try {
-				return AzanSettingModel.Companion.fromJson(json);
+				return AzanSettingModel.companion.fromJson(json);
 			} catch (Exception e) {
-				return AzanSettingModel.Companion.defaultSettings();
+				return AzanSettingModel.companion.createDefault();
 			}
 		}
 

@@ -1,6 +1,6 @@
 package app.twelve.azan
 
-import common.AlarmType
+import app.alarmtype.AlarmType
 import common.VolumeRequest
 import compat.ForegroundServiceStarter
 import app.core.AppLogger
@@ -21,6 +21,11 @@ import android.os.Build
 import android.os.IBinder
 import android.util.Log
 import androidx.core.app.j_2
+
+// Java's static Companion field: Kotlin reads AzanPrefs.Companion (and AzanAlarmModel.Companion)
+// as the nested class, so the instances are taken through a typed value.
+private val azanPrefs: AzanPrefs.Companion = AzanPrefs.Companion
+private val azanAlarmModel: AzanAlarmModel.Companion = AzanAlarmModel.Companion
 
 class AzanService : Service() {
     private var pendingRequest: VolumeRequest? = null
@@ -53,11 +58,11 @@ class AzanService : Service() {
             channelId: String,
             isMuted: Boolean
         ): Notification {
-            val azanData = AzanAlarmModel.fromIntentExtra(currentAzanData)
-            val contentText = AppLocaleHolder.getInstance().getString(StringIds.notificationText)
-            val closeText = AppLocaleHolder.getInstance().getString(StringIds.close)
-            val muteText = AppLocaleHolder.getInstance().getString(StringIds.mute)
-            val unmuteText = AppLocaleHolder.getInstance().getString(StringIds.unmute)
+            val azanData = azanAlarmModel.fromIntentExtra(currentAzanData)
+            val contentText = AppLocaleHolder.getAppLocale().getString(StringIds.notificationText)
+            val closeText = AppLocaleHolder.getAppLocale().getString(StringIds.close)
+            val muteText = AppLocaleHolder.getAppLocale().getString(StringIds.mute)
+            val unmuteText = AppLocaleHolder.getAppLocale().getString(StringIds.unmute)
             return j_2.e_2(context, channelId).run {
                 o(azanData.arCity)
                 n(contentText)
@@ -67,7 +72,7 @@ class AzanService : Service() {
                 g(false)
                 v("azan_notification")
                 h(Notification.CATEGORY_SERVICE)
-                s(AzanNotificationActionsReceiver.azanNotificationCreateCloseIntent(context))
+                s(AzanNotificationActionsReceiver.Companion.getCloseIntent(context))
                 m(azanNotificationCreateContentIntent(context, currentAzanData))
                 if (channelId == "mute_adhan_service_channel")
                     M(null)
@@ -77,25 +82,25 @@ class AzanService : Service() {
                     a(
                         DrawableIds.unmuteIcon,
                         unmuteText,
-                        AzanNotificationActionsReceiver.azanNotificationCreateUnMuteIntent(context)
+                        AzanNotificationActionsReceiver.Companion.getUnmuteIntent(context)
                     )
                 else
                     a(
                         DrawableIds.muteIcon,
                         muteText,
-                        AzanNotificationActionsReceiver.azanNotificationCreateMuteIntent(context)
+                        AzanNotificationActionsReceiver.Companion.getMuteIntent(context)
                     )
                 a(
                     DrawableIds.closeIcon,
                     closeText,
-                    AzanNotificationActionsReceiver.azanNotificationCreateCloseIntent(context)
+                    AzanNotificationActionsReceiver.Companion.getCloseIntent(context)
                 )
                 d()
             }
         }
 
         fun azanNotificationCreateContentIntent(context: Context, azanData: String): PendingIntent {
-            val intent = AzanActivity.createIntent(context, azanData)
+            val intent = AzanActivity.Companion.createIntent(context, azanData)
             // Request code 0 with FLAG_UPDATE_CURRENT means each call replaces the extras of the
             // existing PendingIntent, so the latest azanData wins.
             return PendingIntent.getActivity(
@@ -124,9 +129,9 @@ class AzanService : Service() {
 
         private fun updateActivityState(isMuted: Boolean) {
             if (isMuted) {
-                AzanActivity.getInstance()?.notifyMute()
+                AzanActivity.Companion.getInstance()?.notifyMute()
             } else {
-                AzanActivity.getInstance()?.notifyUnmute()
+                AzanActivity.Companion.getInstance()?.notifyUnmute()
             }
         }
     }
@@ -164,8 +169,8 @@ class AzanService : Service() {
 
         createAdhanChannel()
         AppLogger.log("AzanService.start", "call startForeground")
-        val settings = AzanPrefs.getAzanSettings(this)
-        val azanDataObj = AzanAlarmModel.fromIntentExtra(currentAzanData)
+        val settings = azanPrefs.getAzanSettings(this)
+        val azanDataObj = azanAlarmModel.fromIntentExtra(currentAzanData)
         playAzan(azanDataObj, settings)
 
         AppLogger.log("AzanService.start", "start service")
@@ -233,8 +238,8 @@ class AzanService : Service() {
      * destroys the service.
      */
     override fun onDestroy() {
-        AzanPlayer.getInstance().stop(this)
-        AzanActivity.dismissAzanActivity(this)
+        AzanPlayer.requireInstance().stop(this)
+        AzanActivity.Companion.sendCloseBroadcast(this)
         pendingRequest?.cancel()
         AppLogger.log("AzanService.onDestroy", "Destroy service")
         super.onDestroy()
@@ -244,9 +249,9 @@ class AzanService : Service() {
         val azanPlayer = AzanPlayer.init(this)
 
         val sound = if (azanData.alarmType == AlarmType.REMINDER) {
-            AzanPrefs.getReminderSoundAsset(this)
+            azanPrefs.getReminderSoundAsset(this)
         } else {
-            AzanPrefs.getAzanSoundAsset(this)
+            azanPrefs.getAzanSoundAsset(this)
         }
         Log.d("AzanService", "playAzan volume=${azanSetting.volume}")
         azanPlayer.setVolume(azanSetting.volume)
@@ -274,13 +279,13 @@ class AzanService : Service() {
 
 
     fun stopService(): Int {
-        // getInstance throws IllegalStateException if the player was never initialised. The
+        // requireInstance throws IllegalStateException if the player was never initialised. The
         // exception is swallowed so the rest of the teardown still runs.
         try {
-            AzanPlayer.getInstance().stop(this)
+            AzanPlayer.requireInstance().stop(this)
         } catch (ignore: Exception) {
         }
-        AzanActivity.dismissAzanActivity(this)
+        AzanActivity.Companion.sendCloseBroadcast(this)
         pendingRequest?.cancel()
 
         // true removes the 1001 notification along with the foreground state.

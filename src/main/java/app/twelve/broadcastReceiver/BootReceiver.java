@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import scheduler.DateChangeScheduler;
 
-import widget.DateTimeWidgets;
+import app.twelve.appWidgets.dateTime.DateTimeWidgetProvider;
 
 public final class BootReceiver extends BroadcastReceiver {
 	private static BootReceiver instance;
@@ -69,7 +69,7 @@ public final class BootReceiver extends BroadcastReceiver {
 			logger.log("BootReceiver.onReceive", "Request start DateChangeService");
 
 			// Update DateTime widgets on boot & app updates.
-			DateTimeWidgets.INSTANCE.update(context);
+			DateTimeWidgetProvider.updater.updateAll(context);
 			logger.log("BootReceiver.onReceive", "DateTimeWidgets.update() called");
 		}
 	}

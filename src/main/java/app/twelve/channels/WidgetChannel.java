@@ -62,23 +62,23 @@ public final class WidgetChannel {
         n_2.e(call, "call");
         n_2.e(result, "result");
         if (n_2.a(call.method, "update_calendar")) {
-            CalendarWidgetProvider.updater.update(context);
+            CalendarWidgetProvider.updater.updateAll(context);
             result.success("");
         } else if (n_2.a(call.method, "update_datetime")) {
-            DateTimeWidgetProvider.updater.update(context);
+            DateTimeWidgetProvider.updater.updateAll(context);
             result.success("");
         } else if (n_2.a(call.method, "update_religious_times")) {
             // These two providers expose their update through companion rather than updater.
-            ReligiousTimesWidgetProvider.companion.update(context);
+            ReligiousTimesWidgetProvider.companion.updateAllWidgets(context);
             result.success("");
         } else if (n_2.a(call.method, "update_shamsi_calendar")) {
-            ShamsiCalendarWidgetProvider.companion.update(context);
+            ShamsiCalendarWidgetProvider.companion.updateAllWidgets(context);
             result.success("");
         } else if (n_2.a(call.method, "update_small_counter")) {
-            CounterSmallWidgetProvider.updater.update(context);
+            CounterSmallWidgetProvider.updater.updateAll(context);
             result.success("");
         } else if (n_2.a(call.method, "update_counter")) {
-            CounterWidgetProvider.updater.update(context);
+            CounterWidgetProvider.updater.updateAll(context);
             result.success("");
         } else {
             result.notImplemented();

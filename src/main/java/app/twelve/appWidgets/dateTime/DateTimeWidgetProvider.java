@@ -36,7 +36,7 @@ import app.core.ViewIds;
 
 import app.twelve.azan.AzanPrefs;
 
-import location.CalendarCity;
+import calendar.CalendarCity;
 
 import intents.PendingIntentFactory;
 

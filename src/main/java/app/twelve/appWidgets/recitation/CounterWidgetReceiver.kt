@@ -1,7 +1,7 @@
 package app.twelve.appWidgets.recitation
 
-import database.RecitationCounter
-import core.getPreferences
+import database.RecitationDatabase
+import app.core.getPreferences
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -13,17 +13,17 @@ class CounterWidgetReceiver : BroadcastReceiver() {
     companion object
 
     fun refreshWidgets(context: Context) {
-        CounterWidgetProvider.updater.refresh(context)
-        CounterSmallWidgetProvider.updater.refresh(context)
+        CounterWidgetProvider.updater.updateAll(context)
+        CounterSmallWidgetProvider.updater.updateAll(context)
     }
 
     override fun onReceive(context: Context, intent: Intent) {
         Log.i("CounterWidgetReceiver", "onReceive is called ${intent.action}")
-        val counter = RecitationCounter(context, null)
+        val counter = RecitationDatabase(context, null)
         // If the counter store is unavailable the tap is dropped: the count does not change,
         // nothing vibrates and the widgets are not refreshed.
-        if (!counter.isAvailable()) return
-        val cursor = counter.query()!!
+        if (!counter.isTableExists()) return
+        val cursor = counter.getCursor()!!
         cursor.moveToFirst()
 
         // Only the first row is read. The new count is written back against the id in column 0 of

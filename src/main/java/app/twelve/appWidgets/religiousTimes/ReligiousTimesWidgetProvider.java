@@ -25,9 +25,9 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.widget.RemoteViews;
 
-import city.CalendarCity;
+import calendar.CalendarCity;
 
-import widgets.WidgetPendingIntents;
+import intents.PendingIntentFactory;
 
 import app.twelve.azan.AzanPrefs;
 
@@ -109,8 +109,8 @@ public final class ReligiousTimesWidgetProvider extends AppWidgetProvider {
             // Only the calculation method comes from preferences. Asr is fixed to Hanafi, the
             // high-latitude and midnight rules are fixed, and elevation is always 0.
             PrayerTimes prayerTimes = new PrayerTimes(calculationMethod, localDate.getYear(), localDate.getMonthValue(), localDate.getDayOfMonth(), calendarCity.getTimeZone(), new Coordinates(calendarCity.getLatitude(), calendarCity.getLongitude(), 0.0d), AsrMethod.Hanafi, HighLatitudesMethod.NightMiddle, MidnightMethod.MidSunsetToFajr);
-            PendingIntent prayerTimesIntent = WidgetPendingIntents.createPrayerTimesIntent(context);
-            PendingIntent launchIntent = WidgetPendingIntents.createLaunchIntent(context);
+            PendingIntent prayerTimesIntent = PendingIntentFactory.getTimeIntent(context);
+            PendingIntent launchIntent = PendingIntentFactory.getAppIntent(context);
             RemoteViews remoteViews = new RemoteViews(context.getPackageName(), LayoutIds.layout09);
             // Labels are read from the app locale on every update, so a language change appears on
             // the next refresh.

@@ -20,7 +20,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.widget.RemoteViews;
 
-import widgets.WidgetPendingIntents;
+import intents.PendingIntentFactory;
 
 import java.time.ZoneId;
 import java.time.ZonedDateTime;
@@ -97,7 +97,7 @@ public final class ShamsiCalendarWidgetProvider extends AppWidgetProvider {
                     new CalendarLabels(language))
                     .forLanguage(language);
 
-            PendingIntent launchIntent = WidgetPendingIntents.createLaunchIntent(context);
+            PendingIntent launchIntent = PendingIntentFactory.getAppIntent(context);
 
             RemoteViews remoteViews = new RemoteViews(context.getPackageName(), LayoutIds.layout10);
 

@@ -1,0 +1,7 @@
+package backpress;
+
+/**
+ * A callback that handles back presses.
+ */
+public class OnBackPressedCallback {
+}
