@@ -14,11 +14,8 @@ import android.widget.TextView;
 import app.core.AppLocale;
 import app.core.LayoutIds;
 import app.core.ViewIds;
+import app.twelve.appWidgets.Widgets;
 import app.twelve.appWidgets.dateTime.DateTimeWidgetProvider;
-import app.twelve.channels.DateNotificationChannel;
-import app.twelve.channels.ReligiousTimeChannel;
-import app.twelve.channels.TranslationChannel;
-import app.twelve.channels.WidgetChannel;
 import app.twelve.dateNotification.DateChangeService;
 
 import io.flutter.plugin.common.BinaryMessenger;
@@ -44,10 +41,7 @@ public class MainActivityTest {
     @Before
     public void setUp() throws Exception {
         Work.reset();
-        DateNotificationChannel.instance = null;
-        ReligiousTimeChannel.instance = null;
-        TranslationChannel.instance = null;
-        WidgetChannel.instance = null;
+        Widgets.resetChannels();
     }
 
     private ActivityController<MainActivity> launch() {

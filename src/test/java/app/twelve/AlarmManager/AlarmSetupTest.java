@@ -10,12 +10,9 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 
+import app.twelve.appWidgets.Widgets;
 import app.twelve.MainActivity;
 import app.twelve.azan.AzanJson;
-import app.twelve.channels.DateNotificationChannel;
-import app.twelve.channels.ReligiousTimeChannel;
-import app.twelve.channels.TranslationChannel;
-import app.twelve.channels.WidgetChannel;
 
 import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.common.MethodCall;
@@ -52,10 +49,7 @@ public class AlarmSetupTest {
 
     @After
     public void resetChannels() {
-        ReligiousTimeChannel.instance = null;
-        TranslationChannel.instance = null;
-        WidgetChannel.instance = null;
-        DateNotificationChannel.instance = null;
+        Widgets.resetChannels();
     }
 
     @Test

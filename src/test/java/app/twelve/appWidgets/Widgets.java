@@ -70,12 +70,17 @@ public final class Widgets {
         if (LocalTime.now().isAfter(LocalTime.of(23, 59, 45))) Thread.sleep(16_000);
     }
 
-    /** MainActivity launched as the launcher does, with fresh per-process channels. */
-    public static BinaryMessenger launch() {
+    /** The four channels are per-process singletons: drop them so the next MainActivity's engine gets its own. */
+    public static void resetChannels() {
         WidgetChannel.instance = null;
         ReligiousTimeChannel.instance = null;
         TranslationChannel.instance = null;
         DateNotificationChannel.instance = null;
+    }
+
+    /** MainActivity launched as the launcher does, with fresh per-process channels. */
+    public static BinaryMessenger launch() {
+        resetChannels();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).create().get();
         return activity.getFlutterEngine().getDartExecutor().getBinaryMessenger();
     }
