@@ -1,9 +1,10 @@
 /*
  * The start command (see README): Robolectric starts the app from its manifest, places one of each widget as a
  * launcher would and launches MainActivity. Then, playing the Dart side, it sends each line
- * "CHANNEL METHOD JSON-ARGUMENTS" of the file named by -Dscript to the engine and prints each reply; at the end
- * it prints the posted notifications and each widget's texts. Run through the Maven profile "start"; it is not
- * part of the test run.
+ * "CHANNEL METHOD JSON-ARGUMENTS" of the file named by -Dscript to the engine, with the arguments as Flutter's codec
+ * gives them, and prints each reply; a line "prefs set {"KEY": VALUE, ...}" writes the Dart side's stored settings
+ * instead. At the end it prints the posted notifications and each widget's texts. Run through the Maven profile
+ * "start"; it is not part of the test run.
  */
 package app.twelve;
 
@@ -13,12 +14,13 @@ import android.app.NotificationManager;
 import android.app.Service;
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.core.LayoutIds;
-import app.core.LocaleUtilsKt;
+import app.core.ContextPreferencesKt;
 import app.twelve.appWidgets.calender.CalendarWidgetProvider;
 import app.twelve.appWidgets.dateTime.DateTimeWidgetProvider;
 import app.twelve.appWidgets.recitation.CounterSmallWidgetProvider;
@@ -28,6 +30,9 @@ import app.twelve.appWidgets.shamsiCalendar.ShamsiCalendarWidgetProvider;
 
 import io.flutter.plugin.common.BinaryMessenger;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,6 +43,7 @@ import org.robolectric.shadows.ShadowAppWidgetManager;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -47,6 +53,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
     @Test
+    @SuppressWarnings("unchecked")
     public void run() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
@@ -67,8 +74,12 @@ public class StartApp {
             if (parts.length < 2 || parts[0].startsWith("#")) {
                 continue;
             }
-            Object arguments = parts.length == 3 ? LocaleUtilsKt.parseJson(parts[2]) : null;
+            Object arguments = parts.length == 3 ? codec(new JSONObject(parts[2])) : null;
             System.out.println("> " + line.trim());
+            if (parts[0].equals("prefs") && parts[1].equals("set")) {
+                System.out.println("< wrote " + setPreferences(app, (Map<String, Object>) arguments));
+                continue;
+            }
             System.out.println("< " + messenger.send(parts[0], parts[1], arguments));
             startRequestedServices(app);
         }
@@ -84,6 +95,45 @@ public class StartApp {
             collectTexts(widgets.getViewFor(widget.getValue()), texts);
             System.out.println("  " + widget.getKey() + ": " + texts);
         }
+    }
+
+    /** A JSON value as Flutter's codec hands it to the app: objects as Map, arrays as List, nested ones too. */
+    private static Object codec(Object value) throws JSONException {
+        if (value instanceof JSONObject) {
+            Map<String, Object> map = new LinkedHashMap<>();
+            for (Iterator<String> keys = ((JSONObject) value).keys(); keys.hasNext(); ) {
+                String key = keys.next();
+                map.put(key, codec(((JSONObject) value).get(key)));
+            }
+            return map;
+        }
+        if (value instanceof JSONArray) {
+            List<Object> list = new ArrayList<>();
+            for (int i = 0; i < ((JSONArray) value).length(); i++) {
+                list.add(codec(((JSONArray) value).get(i)));
+            }
+            return list;
+        }
+        return value == JSONObject.NULL ? null : value;
+    }
+
+    /** Writes each value into the app's preferences as the Dart side's shared preferences store it. */
+    private static Map<String, Object> setPreferences(Application app, Map<String, Object> values) {
+        SharedPreferences.Editor editor = ContextPreferencesKt.getPreferences(app).edit();
+        for (Map.Entry<String, Object> entry : values.entrySet()) {
+            Object value = entry.getValue();
+            if (value instanceof String) {
+                editor.putString(entry.getKey(), (String) value);
+            } else if (value instanceof Boolean) {
+                editor.putBoolean(entry.getKey(), (Boolean) value);
+            } else if (value instanceof Integer || value instanceof Long) {
+                editor.putLong(entry.getKey(), ((Number) value).longValue());
+            } else {
+                throw new IllegalArgumentException(entry.getKey() + ": prefs set takes a string, true/false or an integer");
+            }
+        }
+        editor.commit();
+        return values;
     }
 
     /** Android starts the services that the app asked for; Robolectric only records the requests. */
