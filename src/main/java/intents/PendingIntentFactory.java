@@ -5,11 +5,10 @@ import android.content.Context;
 import android.content.Intent;
 
 import app.twelve.IntentReceiver;
-import app.twelve.MainActivity;
 
 /**
- * PendingIntents for widget taps: one opens MainActivity, the others ask IntentReceiver to open
- * a Flutter screen. Each has its own request code, so none replaces another.
+ * PendingIntents for widget taps: each asks IntentReceiver to open a Flutter screen. Each has its
+ * own request code, so none replaces another.
  */
 public final class PendingIntentFactory {
     private static final int FLAGS = PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE;
@@ -18,7 +17,7 @@ public final class PendingIntentFactory {
     }
 
     public static PendingIntent getAppIntent(Context context) {
-        return PendingIntent.getActivity(context, 1, new Intent(context, MainActivity.class), FLAGS);
+        return getReceiverIntent(context, 1, "app.twelve.ACTION_CALENDAR_MAIN");
     }
 
     public static PendingIntent getRecitationIntent(Context context) {

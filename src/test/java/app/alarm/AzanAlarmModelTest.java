@@ -44,12 +44,12 @@ public class AzanAlarmModelTest {
     @Test
     public void displayTextInAppLanguage() {
         String json = AzanJson.params(AT, "morning", 5);
-        assertEquals("The morning azan in تهران", model(json).getAzanDisplayText());
+        assertEquals("اذان صبح در تهران", model(json).getAzanDisplayText());
         ContextPreferencesKt.getPreferences(app).edit().putString("LANGUAGE_CODE", "en").commit();
         assertEquals("The morning azan in Tehran", model(json).getAzanDisplayText());
         ContextPreferencesKt.getPreferences(app).edit().putString("LANGUAGE_CODE", "ar").commit();
-        assertEquals("The morning azan in طهران", model(json).getAzanDisplayText());
-        assertEquals("10 minutes to the morning azan", model(AzanJson.params(AT, "pre", 5)).getAzanDisplayText());
+        assertEquals("أذان الصبح في طهران", model(json).getAzanDisplayText());
+        assertEquals("10 دقيقة حتى أذان الصبح", model(AzanJson.params(AT, "pre", 5)).getAzanDisplayText());
     }
 
     @Test

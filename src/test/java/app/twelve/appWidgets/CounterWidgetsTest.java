@@ -72,13 +72,16 @@ public class CounterWidgetsTest {
         String t = "TasbihatRecitationModel", a = "تسبیحات اللهُ أکْبَر", h = "تسبیحات اَلْحَمْدُ لِلهِ",
                 s = "تسبیحات سُبْحانَ اللهِ";
         Object[][] cases = {{34, a + "|34|34"}, {35, h + "|1|1"}, {67, h + "|33|33"}, {68, s + "|1|1"},
-                {99, s + "|32|32"}, {100, a + "|0|0"}, {175, s + "|8|8"}};
+                {99, s + "|32|32"}, {100, s + "|33|33"}, {101, a + "|1|1"}, {175, s + "|8|8"}};
         for (Object[] c : cases) {
             row((int) c[0], 100, "ascending", t);
             assertEquals("count " + c[0], c[1], shown());
         }
         row(99, 100, "ascending", t);
         assertEquals("app.twelve.ACTION_TAP_COUNTER_WIDGET", largeTap());
+        row(100, 100, "ascending", t); // the round ends: both widgets' taps open the counter screen
+        assertEquals("app.twelve.COUNTER_SCREEN", largeTap());
+        assertEquals("CounterScreen", tap(small, ViewIds.view33).getStringExtra("INTENT_NAVIGATE_FLUTTER_SCREEN"));
     }
 
     @Test
@@ -92,7 +95,7 @@ public class CounterWidgetsTest {
         assertEquals("ذکر|0|0", shown());
 
         row(33, 33, "ascending", "CustomRecitationModel");
-        assertEquals("ذکر|Target reached|اتمام هدف", shown());
+        assertEquals("ذکر|اتمام هدف|اتمام هدف", shown());
         assertEquals(Color.WHITE, ((TextView) view(large, ViewIds.view35)).getCurrentTextColor());
         assertEquals("app.twelve.COUNTER_SCREEN", largeTap());
     }

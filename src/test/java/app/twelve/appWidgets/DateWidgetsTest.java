@@ -24,7 +24,6 @@ import app.prayer.Coordinates;
 import app.prayer.HighLatitudesMethod;
 import app.prayer.MidnightMethod;
 import app.prayer.PrayerTimes;
-import app.twelve.MainActivity;
 import app.twelve.appWidgets.calender.CalendarWidgetProvider;
 import app.twelve.appWidgets.dateTime.DateTimeWidgetProvider;
 import app.twelve.appWidgets.religiousTimes.ReligiousTimesWidgetProvider;
@@ -76,7 +75,7 @@ public class DateWidgetsTest {
         fa[0] = fa(fa[0]);
         fa[3] = fa(fa[3]);
         assertArrayEquals(fa, calendarWidget(id));
-        assertEquals(MainActivity.class.getName(), tap(id, ViewIds.view27).getComponent().getClassName());
+        assertEquals("CalendarMainScreen", screen(tap(id, ViewIds.view27)));
 
         language("en");
         CalendarWidgetProvider.updater.updateAll(app());
@@ -95,7 +94,7 @@ public class DateWidgetsTest {
         assertEquals(day.toString(), text(id, ViewIds.view01));
         assertEquals(hijri.getWeekdayName(), text(id, ViewIds.view36));
         assertEquals(hijri.getMonthName(), text(id, ViewIds.view20));
-        assertEquals(MainActivity.class.getName(), tap(id, ViewIds.view18).getComponent().getClassName());
+        assertEquals("CalendarMainScreen", screen(tap(id, ViewIds.view18)));
     }
 
     /** Sunrise, dhuhr, noon, sunset, maghrib, midnight for today as the widgets compute them. */
@@ -114,6 +113,7 @@ public class DateWidgetsTest {
     }
 
     static final String[] LABELS = {"Azan", "Sunrise", "Dhuhr", "Noon", "Midnight", "Sunset", "Maghrib"};
+    static final String[] LABELS_FA = {"اذان", "طلوع آفتاب", "ظهر", "نیمروز", "نیمه‌شب", "غروب آفتاب", "مغرب"};
 
     static int icon(int id, int view) {
         return shadowOf(((ImageView) view(id, view)).getDrawable()).getCreatedFromResId();
@@ -144,7 +144,7 @@ public class DateWidgetsTest {
         assertEquals("CalendarCityScreen", screen(tap(id, ViewIds.view40)));
         assertEquals("AzanSettingsScreen", screen(tap(id, ViewIds.view53)));
         assertEquals("AzanSettingsScreen", screen(tap(id, ViewIds.view54)));
-        assertEquals(MainActivity.class.getName(), tap(id, ViewIds.view17).getComponent().getClassName());
+        assertEquals("CalendarMainScreen", screen(tap(id, ViewIds.view17)));
 
         ContextPreferencesKt.getPreferences(app()).edit().putBoolean("AZAN_ENABLED", false).commit();
         DateTimeWidgetProvider.updater.updateAll(app());
@@ -156,7 +156,7 @@ public class DateWidgetsTest {
         ContextPreferencesKt.getPreferences(app()).edit().putString("SELECTED_CALENDAR_CITY", MASHHAD)
                 .putLong("AZAN_AZNAGO_TYPE", 1L).commit();
         int id = place(ReligiousTimesWidgetProvider.class, LayoutIds.layout09);
-        assertTexts(id, LABELS, ViewIds.view23, ViewIds.view25, ViewIds.view24, ViewIds.view32, ViewIds.view28,
+        assertTexts(id, LABELS_FA, ViewIds.view23, ViewIds.view25, ViewIds.view24, ViewIds.view32, ViewIds.view28,
                 ViewIds.view30, ViewIds.view26);
         String[] expected = times(CalculationMethod.Jafari, AsrMethod.Hanafi);
         for (int i = 0; i < 6; i++) expected[i] = fa(expected[i]);
@@ -164,7 +164,7 @@ public class DateWidgetsTest {
                 ViewIds.view09);
         assertEquals(DrawableIds.drawable08, icon(id, ViewIds.view34));
         assertEquals("CalendarCityScreen", screen(tap(id, ViewIds.view15)));
-        assertEquals(MainActivity.class.getName(), tap(id, ViewIds.view16).getComponent().getClassName());
+        assertEquals("CalendarMainScreen", screen(tap(id, ViewIds.view16)));
 
         ShadowAlarmManager.setCanScheduleExactAlarms(true);
         shadowOf(app().getSystemService(PowerManager.class)).setIgnoringBatteryOptimizations(app().getPackageName(), true);

@@ -87,8 +87,8 @@ public class AzanServiceTest {
         Notification n = service.getLastForegroundNotification();
         assertEquals("mute_adhan_service_channel", n.getChannelId());
         assertEquals("طهران", n.extras.getString(Notification.EXTRA_TITLE));
-        assertEquals("The azan is playing", n.extras.getString(Notification.EXTRA_TEXT));
-        assertEquals("Mute,Close", actions(n));
+        assertEquals("اذان در حال پخش است", n.extras.getString(Notification.EXTRA_TEXT));
+        assertEquals("بی‌صدا,بستن", actions(n));
         assertEquals(raw(R.raw.azan_1), player.getDataSource());
         assertTrue(player.isReallyPlaying());
         // Settings volume 50 sets the stream to half; then the player takes the stream's fraction.
@@ -130,11 +130,11 @@ public class AzanServiceTest {
         posted().actions[0].actionIntent.send();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0f, player.getLeftVolume(), 0);
-        assertEquals("Unmute,Close", actions(posted()));
+        assertEquals("باصدا,بستن", actions(posted()));
         posted().actions[0].actionIntent.send();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(volume, player.getLeftVolume(), 0);
-        assertEquals("Mute,Close", actions(posted()));
+        assertEquals("بی‌صدا,بستن", actions(posted()));
         posted().actions[1].actionIntent.send();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(ShadowMediaPlayer.State.END, player.getState());
@@ -147,11 +147,11 @@ public class AzanServiceTest {
         AzanActivity activity = Robolectric.buildActivity(AzanActivity.class).setup().get();
         BinaryMessenger dart = activity.getFlutterEngine().getDartExecutor().getBinaryMessenger();
         assertEquals(true, dart.send("twelve.app/azan", "mute", null).value);
-        assertEquals("Unmute,Close", actions(posted()));
+        assertEquals("باصدا,بستن", actions(posted()));
         assertEquals(false, dart.send("twelve.app/azan", "unmute", null).value);
-        assertEquals("Mute,Close", actions(posted()));
+        assertEquals("بی‌صدا,بستن", actions(posted()));
         assertEquals(true, dart.send("twelve.app/azan", "toggleVolume", null).value);
-        assertEquals("Unmute,Close", actions(posted()));
+        assertEquals("باصدا,بستن", actions(posted()));
         assertTrue(dart.send("twelve.app/azan", "other", null).notImplemented);
 
         // Unmute, then Mute from the notification: each reaches the Dart side.

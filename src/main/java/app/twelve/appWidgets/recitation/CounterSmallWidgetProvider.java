@@ -104,10 +104,10 @@ public final class CounterSmallWidgetProvider extends AppWidgetProvider {
                 String classModel = res.getString(res.getColumnIndex("classModel"));
 
                 if ("TasbihatRecitationModel".equals(classModel)) {
-                    // Only the last two digits count, so the cycle repeats every 100. Values up to
-                    // 34 show as they are, 35–67 show minus 34, and higher values show minus 67.
-                    // For example, a count of 140 gives 40, which displays 6.
-                    int tasbihCount = countValue % 100;
+                    // Rounds of 1 to 100 (0 stays 0), so the cycle repeats every 100 and 100
+                    // ends it. Values up to 34 show as they are, 35–67 show minus 34, and higher
+                    // values show minus 67. For example, a count of 140 gives 40, which displays 6.
+                    int tasbihCount = (countValue - 1) % 100 + 1;
                     if (tasbihCount <= 34) {
                         // تکبیر
                         smallCounterView.setTextViewText(ViewIds.view29, String.valueOf(tasbihCount));

@@ -112,10 +112,10 @@ public final class CounterWidgetProvider extends AppWidgetProvider {
                 String classModel = res.getString(res.getColumnIndex("classModel"));
 
                 if ("TasbihatRecitationModel".equals(classModel)) {
-                    // The count is reduced modulo 100 into three bands, each with its own label.
-                    // For example, a count of 175 gives 75, which is in the third band and shows
-                    // 75 - 67 = 8.
-                    int tasbihCount = countValue % 100;
+                    // The count is reduced into rounds of 1 to 100 (0 stays 0) in three bands,
+                    // each with its own label. For example, a count of 175 gives 75, which is in
+                    // the third band and shows 75 - 67 = 8; 100 shows 33 and ends the round.
+                    int tasbihCount = (countValue - 1) % 100 + 1;
                     if (tasbihCount <= 34) {
                         views.setTextViewText(ViewIds.view39, "تسبیحات اللهُ أکْبَر");
                         views.setTextViewText(ViewIds.view35, String.valueOf(tasbihCount));
