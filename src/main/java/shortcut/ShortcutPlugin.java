@@ -1,7 +1,5 @@
 package shortcut;
 
-import kotlin.Unit;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
@@ -92,19 +90,19 @@ public final class ShortcutPlugin implements FlutterPlugin, MethodChannel.Method
                     // Raw cast, so the list elements are not checked as strings here.
                     List ids = (List) argument;
                     helper.removeShortcuts(ids);
-                    result.success(Unit.INSTANCE);
+                    result.success(null);
                     return;
                 case "disableShortcuts":
                     argument = call.argument("ids");
                     Intrinsics.checkNotNull(argument);
                     ids = (List) argument;
                     helper.disableShortcuts(ids);
-                    result.success(Unit.INSTANCE);
+                    result.success(null);
                     return;
                 // Dart callers must send this exact name, with no trailing "s".
                 case "disableAllShortcut":
                     helper.disableAllShortcuts();
-                    result.success(Unit.INSTANCE);
+                    result.success(null);
                     return;
                 case "existsShortcut":
                     argument = call.argument("id");

@@ -78,12 +78,12 @@ public class ShortcutPluginTest {
         assertEquals(false, call("existsShortcut", Map.of("id", "qibla")).value);
         assertEquals("[azan_shortcut, qibla_shortcut]", ids(call("getShortcuts", null)));
 
-        assertTrue(call("disableShortcuts", Map.of("ids", List.of("qibla_shortcut"))).replied);
+        assertEquals("success: null", call("disableShortcuts", Map.of("ids", List.of("qibla_shortcut"))).toString());
         assertEquals("[-qibla_shortcut, azan_shortcut]", ids(call("getShortcuts", Map.of("onlyActived", false))));
         assertEquals("[azan_shortcut]", ids(call("getShortcuts", Map.of("onlyActived", true))));
         assertEquals("[-qibla_shortcut]", ids(call("getDisabledShortcuts", null)));
 
-        assertTrue(call("removeShortcuts", Map.of("ids", List.of("azan_shortcut"))).replied);
+        assertEquals("success: null", call("removeShortcuts", Map.of("ids", List.of("azan_shortcut"))).toString());
         assertEquals("[-azan_shortcut, -qibla_shortcut]", ids(call("getDisabledShortcuts", null)));
         assertTrue(call("nope", null).notImplemented);
     }
@@ -102,7 +102,7 @@ public class ShortcutPluginTest {
         create("shortcut");
         create("b_shortcut_2");
         create("a-shortcut");
-        assertTrue(call("disableAllShortcut", null).replied);
+        assertEquals("success: null", call("disableAllShortcut", null).toString());
         List<String> enabled = new ArrayList<>();
         for (ShortcutInfo s : Widgets.app().getSystemService(ShortcutManager.class).getPinnedShortcuts()) {
             if (s.isEnabled()) enabled.add(s.getId());

@@ -48,9 +48,10 @@ public abstract class CalendarDate {
         String paddedDay = dayValue < 10 ? "0" + dayValue : String.valueOf(dayValue);
         int monthValue = this.month;
         String paddedMonth = monthValue < 10 ? "0" + monthValue : String.valueOf(monthValue);
-        // Keeps the last three decimal digits, not two: 2024 gives "24", 1403 gives "403" and 2005
-        // gives "5".
-        String shortYear = String.valueOf(this.year % 1000);
+        // Keeps the last two decimal digits, padded like the day: 2024 gives "24", 1403 gives "03"
+        // and 2005 gives "05".
+        int yearValue = this.year % 100;
+        String shortYear = yearValue < 10 ? "0" + yearValue : String.valueOf(yearValue);
         String shortMonthName = getMonthShortName();
         String monthName = getMonthName();
         // Tokens are first swapped for numbered placeholders so that inserted values are not matched by later tokens.

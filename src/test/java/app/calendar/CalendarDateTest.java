@@ -30,7 +30,7 @@ public class CalendarDateTest {
         assertEquals("2026/12/16", ymd(new PersianDate(1405, 9, 25, EN).toEnglish()));
         assertEquals("1405/9/25", ymd(new ArabicDate(1448, 7, 7, EN).toPersian()));
         assertEquals("1405/09/25 چهارشنبه", fa.format("yyyy/MM/dd EEEE"));
-        assertEquals("25 آذر 405", fa.format("d MMMM yy"));
+        assertEquals("25 آذر 05", fa.format("d MMMM yy"));
         assertEquals("25 آذر 1405", fa.toShortString());
     }
 
@@ -39,7 +39,7 @@ public class CalendarDateTest {
         // Monday and March hold the letters M, d and y; 2 and 3 are single digits.
         EnglishDate d = new EnglishDate(2026, 3, 2, EN);
         assertEquals("02 2 2026 26 March Mar 03 3 Monday", d.format("dd d yyyy yy MMMM MMM MM M EEEE"));
-        assertEquals("5", new EnglishDate(2005, 11, 12, EN).format("yy"));
+        assertEquals("05", new EnglishDate(2005, 11, 12, EN).format("yy"));
     }
 
     @Test

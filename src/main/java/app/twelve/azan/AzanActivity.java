@@ -30,7 +30,8 @@ import io.flutter.plugin.common.MethodChannel;
  */
 public final class AzanActivity extends FlutterActivity {
     /**
-     * Set in the constructor, so it refers to the most recently constructed activity.
+     * Set in the constructor, so it refers to the most recently constructed activity; cleared when
+     * that activity is destroyed.
      */
     public static AzanActivity instance;
     public static final AzanActivityCompanion Companion = new AzanActivityCompanion((DefaultConstructorMarker) null);
@@ -169,6 +170,9 @@ public final class AzanActivity extends FlutterActivity {
         // Destroying the activity by any route also runs closeActivity. That stops the azan and
         // may exit the process.
         super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
         try{
             FlutterEngine engine = flutterEngine;
             if (engine != null) {

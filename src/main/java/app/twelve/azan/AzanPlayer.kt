@@ -14,7 +14,8 @@ class AzanPlayer(private val context: Context) {
     companion object {
         private var instance: AzanPlayer? = null
         fun init(context: Context): AzanPlayer {
-            // Always builds a new player and replaces the previous instance.
+            // Always builds a new player and replaces the previous instance, stopped first.
+            instance?.stop(context)
             instance = AzanPlayer(context)
             return instance!!
         }
@@ -227,8 +228,9 @@ class AzanPlayer(private val context: Context) {
     }
 
     fun setVolume(volume: Float) {
-        // The volume is stored even when no player exists. play applies it to the next player.
+        // The volume is stored even when no player exists or it is muted. play applies it to the
+        // next player, and unmute restores it.
         this.volume = volume
-        mediaPlayer?.setVolume(volume, volume)
+        if (!isMute) mediaPlayer?.setVolume(volume, volume)
     }
 }

@@ -238,7 +238,10 @@ class AzanService : Service() {
      * destroys the service.
      */
     override fun onDestroy() {
-        AzanPlayer.requireInstance().stop(this)
+        try {
+            AzanPlayer.requireInstance().stop(this)
+        } catch (ignore: Exception) {
+        }
         AzanActivity.Companion.sendCloseBroadcast(this)
         pendingRequest?.cancel()
         AppLogger.log("AzanService.onDestroy", "Destroy service")
@@ -272,7 +275,8 @@ class AzanService : Service() {
         }
         // The volume arrives asynchronously. Once delivered, it overrides the settings volume
         // applied above.
-        VolumeRequest(this).fetch {
+        pendingRequest = VolumeRequest(this)
+        pendingRequest!!.fetch {
             setPlayerVolume(azanPlayer, it)
         }
     }

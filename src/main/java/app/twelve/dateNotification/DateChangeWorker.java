@@ -27,7 +27,11 @@ public final class DateChangeWorker extends Worker {
     @Override
     public ListenableWorker.Result doWork() {
         Intent intent = new Intent(appContext, DateChangeService.class);
-        appContext.startForegroundService(intent);
+        // From Android 12 a foreground service can't be started from the background; the next date
+        // change is scheduled all the same.
+        try {
+            appContext.startForegroundService(intent);
+        } catch (IllegalStateException ignored) {}
         DateChangeScheduler.INSTANCE.schedule(appContext);
         AppLogger.INSTANCE.log("DateChangeWorker.doWork", "Request start DateChangeService");
         // Success is returned whenever no exception is thrown, so WorkManager does not retry this

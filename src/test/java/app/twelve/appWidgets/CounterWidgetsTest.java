@@ -19,10 +19,12 @@ import app.twelve.appWidgets.recitation.CounterWidgetReceiver;
 
 import database.RecitationDatabase;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowCloseGuard;
 
 @RunWith(RobolectricTestRunner.class)
 public class CounterWidgetsTest {
@@ -59,6 +61,16 @@ public class CounterWidgetsTest {
         view(large, ViewIds.view38).performClick();
         Intent last = shadowOf(app()).getBroadcastIntents().get(shadowOf(app()).getBroadcastIntents().size() - 1);
         return last.getAction();
+    }
+
+    /** Every cursor and database that the widgets and the tap open is closed again. */
+    @After
+    public void nothingLeftOpen() {
+        for (Throwable open : ShadowCloseGuard.getErrors()) {
+            for (StackTraceElement frame : open.getStackTrace()) {
+                assertFalse(open.getMessage(), frame.getClassName().startsWith("app.twelve.appWidgets.recitation."));
+            }
+        }
     }
 
     @Test

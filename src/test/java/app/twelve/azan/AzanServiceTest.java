@@ -18,6 +18,7 @@ import app.twelve.R;
 import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.common.MethodCall;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.time.LocalDateTime;
 import java.util.List;
@@ -97,7 +98,9 @@ public class AzanServiceTest {
 
         ContextPreferencesKt.getPreferences(app).edit().putString("AZAN_ASSET_SOUND", "file:///s/azan_3.m4a")
                 .putString("REMINDER_AZAN_ASSET_SOUND", "reminder_azan.m4a").commit();
+        ShadowMediaPlayer first = player;
         start(controller, "night");
+        assertEquals(ShadowMediaPlayer.State.END, first.getState()); // a new azan stops the one playing
         assertEquals(raw(R.raw.azan_3), player.getDataSource());
         start(controller, "pre");
         assertEquals(raw(R.raw.reminder_azan), player.getDataSource());
@@ -120,6 +123,24 @@ public class AzanServiceTest {
         assertTrue(shadowOf(controller.get()).isForegroundStopped());
         assertTrue(shadowOf(controller.get()).isStoppedBySelf());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void stopInAFreshProcessEndsTheService() throws Exception {
+        Field instance = AzanPlayer.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        ServiceController<AzanService> controller = Robolectric.buildService(AzanService.class,
+                new Intent(app, AzanService.class).setAction("STOP")).create().startCommand(0, 1);
+        assertTrue(shadowOf(controller.get()).isStoppedBySelf());
+        controller.destroy();
+    }
+
+    @Test
+    public void startsMutedDuringACall() {
+        app.getSystemService(AudioManager.class).setMode(AudioManager.MODE_IN_CALL);
+        start(null, "morning"); // the stream's volume arrives after the mute
+        assertEquals(0f, player.getLeftVolume(), 0);
     }
 
     @Test

@@ -4,8 +4,12 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.ForegroundServiceStartNotAllowedException;
 import android.app.NotificationManager;
 import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
@@ -52,12 +56,27 @@ public class DateNotificationTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    private static WorkerParameters params() {
+        return new WorkerParameters(UUID.randomUUID(), Data.EMPTY, List.of(),
+                new WorkerParameters.RuntimeExtras(), 0, 0, Runnable::run, null, null, null, null, null);
+    }
+
     @Test
     public void workerStartsServiceSchedulesNextRunAndSucceeds() throws Exception {
-        WorkerParameters params = new WorkerParameters(UUID.randomUUID(), Data.EMPTY, List.of(),
-                new WorkerParameters.RuntimeExtras(), 0, 0, Runnable::run, null, null, null, null, null);
-        assertEquals(ListenableWorker.Result.success(), new DateChangeWorker(app, params).doWork());
+        assertEquals(ListenableWorker.Result.success(), new DateChangeWorker(app, params()).doWork());
         assertServiceStarted(true);
+        assertNotNull(Work.pending());
+    }
+
+    @Test
+    public void workerInTheBackgroundStillSchedulesNextRun() throws Exception {
+        Context background = new ContextWrapper(app) {
+            @Override
+            public ComponentName startForegroundService(Intent service) {
+                throw new ForegroundServiceStartNotAllowedException("app is in the background");
+            }
+        };
+        assertEquals(ListenableWorker.Result.success(), new DateChangeWorker(background, params()).doWork());
         assertNotNull(Work.pending());
     }
 

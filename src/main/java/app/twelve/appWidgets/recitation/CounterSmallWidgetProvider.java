@@ -93,6 +93,7 @@ public final class CounterSmallWidgetProvider extends AppWidgetProvider {
                 // A null or empty cursor triggers ensureDefaults and a second query, and the code
                 // below assumes a row exists after that.
                 if (res == null || res.getCount() == 0) {
+                    if (res != null) res.close();
                     recitationDatabase.ensureDefaults();
                     res = recitationDatabase.getCursor();
                 }
@@ -102,6 +103,7 @@ public final class CounterSmallWidgetProvider extends AppWidgetProvider {
                 int targetValue = res.getInt(res.getColumnIndex("target"));
                 String countingMethod = res.getString(res.getColumnIndex("countingMethod"));
                 String classModel = res.getString(res.getColumnIndex("classModel"));
+                res.close();
 
                 if ("TasbihatRecitationModel".equals(classModel)) {
                     // Rounds of 1 to 100 (0 stays 0), so the cycle repeats every 100 and 100
@@ -153,6 +155,7 @@ public final class CounterSmallWidgetProvider extends AppWidgetProvider {
 
                 appWidgetManager.updateAppWidget(appWidgetId, smallCounterView);
             }
+            recitationDatabase.close();
 
         }
 

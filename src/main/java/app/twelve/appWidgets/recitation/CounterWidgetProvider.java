@@ -98,6 +98,7 @@ public final class CounterWidgetProvider extends AppWidgetProvider {
                 // A null or empty cursor triggers ensureDefaults and a re-query, and a row is
                 // expected to exist afterwards.
                 if ((res == null) || (res.getCount() == 0)) {
+                    if (res != null) res.close();
                     recitationDatabase.ensureDefaults();
                     res = recitationDatabase.getCursor();
                 }
@@ -110,6 +111,7 @@ public final class CounterWidgetProvider extends AppWidgetProvider {
                 int targetValue = res.getInt(res.getColumnIndex("target"));
                 String countingMethod = res.getString(res.getColumnIndex("countingMethod"));
                 String classModel = res.getString(res.getColumnIndex("classModel"));
+                res.close();
 
                 if ("TasbihatRecitationModel".equals(classModel)) {
                     // The count is reduced into rounds of 1 to 100 (0 stays 0) in three bands,
@@ -157,6 +159,7 @@ public final class CounterWidgetProvider extends AppWidgetProvider {
 
                 appWidgetManager.updateAppWidget(appWidgetId, views);
             }
+            recitationDatabase.close();
         }
     }
 }

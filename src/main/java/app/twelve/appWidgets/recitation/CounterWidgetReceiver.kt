@@ -31,6 +31,8 @@ class CounterWidgetReceiver : BroadcastReceiver() {
         var count = cursor.getInt(cursor.getColumnIndex("count"))
         count++
         counter.updateCount(cursor.getInt(0), count)
+        cursor.close()
+        counter.close()
         val preferences = context.getPreferences()
         // Vibration is on when the preference has never been set.
         val isVibrationActive =
