@@ -1,5 +1,7 @@
 package calendar;
 
+import kotlin.NoWhenBranchMatchedException;
+
 import app.core.AppLanguage;
 
 import java.util.Map;
@@ -47,7 +49,7 @@ public final class CalendarCity {
             case fa: return this.faName;
             case ar: return this.arName;
             case ur: return this.urName;
-            default: throw new D6.h_2();
+            default: throw new NoWhenBranchMatchedException();
         }
     }
 

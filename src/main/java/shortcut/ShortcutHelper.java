@@ -3,9 +3,8 @@ package shortcut;
 import kotlin.Pair;
 import kotlin.TuplesKt;
 
-import E6.F_2;
-import E6.o_2;
-import E6.p_2;
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -16,7 +15,7 @@ import android.content.pm.ShortcutManager;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.Icon;
 
-import b7.x_2;
+import kotlin.text.StringsKt;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -109,7 +108,7 @@ public final class ShortcutHelper {
             // Only pinned shortcuts are scanned here, so dynamic shortcuts are not affected.
             Iterable<ShortcutInfo> pinnedShortcuts = shortcutManager.getPinnedShortcuts();
             Intrinsics.checkNotNullExpressionValue(pinnedShortcuts, "getPinnedShortcuts(...)");
-            List<String> ids = new ArrayList<>(p_2.t(pinnedShortcuts, 10));
+            List<String> ids = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(pinnedShortcuts, 10));
 
             for (ShortcutInfo shortcutInfo : pinnedShortcuts) {
                 ids.add(shortcutInfo.getId());
@@ -119,7 +118,7 @@ public final class ShortcutHelper {
             // Only shortcuts created by this plugin carry the "_shortcut" marker in their id.
             for (String id : ids) {
                 Intrinsics.checkNotNull(id);
-                if (x_2.x(id, "_shortcut", false, 2, null)) {
+                if (StringsKt.contains(id, "_shortcut", false)) {
                     shortcutIds.add(id);
                 }
             }
@@ -160,7 +159,7 @@ public final class ShortcutHelper {
      */
     public List<Map<String, Object>> getShortcuts(boolean onlyActived) {
 
-        if (this.shortcutManager == null) return o_2.k();
+        if (this.shortcutManager == null) return CollectionsKt.emptyList();
 
         List<ShortcutInfo> shortcutInfoList = this.shortcutManager.getPinnedShortcuts();
         Intrinsics.checkNotNullExpressionValue(shortcutInfoList, "getPinnedShortcuts(...)");
@@ -170,12 +169,12 @@ public final class ShortcutHelper {
             String id = shortcutInfo.getId();
             Intrinsics.checkNotNullExpressionValue(id, "getId(...)");
 
-            if (x_2.x(id, "_shortcut", false, 2, null) && (!onlyActived || shortcutInfo.isEnabled())) {
+            if (StringsKt.contains(id, "_shortcut", false) && (!onlyActived || shortcutInfo.isEnabled())) {
                 filteredList.add(shortcutInfo);
             }
         }
 
-        List mapList = new ArrayList(p_2.t(filteredList, 10));
+        List mapList = new ArrayList(CollectionsKt.collectionSizeOrDefault(filteredList, 10));
 
         for (ShortcutInfo shortcutInfo : filteredList) {
             CharSequence longLabel = shortcutInfo.getLongLabel();
@@ -183,7 +182,7 @@ public final class ShortcutHelper {
             // String.valueOf turns a null short label into the text "null", while a missing long
             // label stays null.
             Pair[] keyValues = {TuplesKt.to("id", shortcutInfo.getId()), TuplesKt.to("shortLabel", String.valueOf(shortcutInfo.getShortLabel())), TuplesKt.to("longLabel", longLabel != null ? longLabel.toString() : null), TuplesKt.to("isEnabled", shortcutInfo.isEnabled())};
-            Map map = F_2.k(keyValues);
+            Map map = MapsKt.mapOf(keyValues);
             mapList.add(map);
         }
 
@@ -195,7 +194,7 @@ public final class ShortcutHelper {
      * here.
      */
     public List<Map<String, Object>> getDisabledShortcuts() {
-        if (this.shortcutManager == null) return o_2.k();
+        if (this.shortcutManager == null) return CollectionsKt.emptyList();
 
         List<ShortcutInfo> shortcutInfoList = this.shortcutManager.getPinnedShortcuts();
         Intrinsics.checkNotNullExpressionValue(shortcutInfoList, "getPinnedShortcuts(...)");
@@ -205,18 +204,18 @@ public final class ShortcutHelper {
             String id = shortcutInfo.getId();
             Intrinsics.checkNotNullExpressionValue(id, "getId(...)");
 
-            if (x_2.x(id, "_shortcut", false, 2, null) && !shortcutInfo.isEnabled()) {
+            if (StringsKt.contains(id, "_shortcut", false) && !shortcutInfo.isEnabled()) {
                 disabledShortcutInfoList.add(shortcutInfo);
             }
         }
 
-        List mapList = new ArrayList(p_2.t(disabledShortcutInfoList, 10));
+        List mapList = new ArrayList(CollectionsKt.collectionSizeOrDefault(disabledShortcutInfoList, 10));
 
         for (ShortcutInfo shortcutInfo : disabledShortcutInfoList) {
             CharSequence longLabel = shortcutInfo.getLongLabel();
 
             Pair[] keyValues = {TuplesKt.to("id", shortcutInfo.getId()), TuplesKt.to("shortLabel", String.valueOf(shortcutInfo.getShortLabel())), TuplesKt.to("longLabel", longLabel != null ? longLabel.toString() : null), TuplesKt.to("isEnabled", shortcutInfo.isEnabled())};
-            Map map = F_2.k(keyValues);
+            Map map = MapsKt.mapOf(keyValues);
             mapList.add(map);
         }
 

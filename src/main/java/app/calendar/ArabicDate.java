@@ -1,14 +1,14 @@
 package app.calendar;
 
-import E6.o_2;
+import kotlin.collections.CollectionsKt;
 
 import app.converter.ArabicConverter;
 import app.converter.DateConverter;
 import app.converter.GregorianConverter;
 import app.converter.PersianConverter;
 
-import S6.g_2;
-import S6.n_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.core.AppLanguage;
 
@@ -21,7 +21,7 @@ public final class ArabicDate extends CalendarDate {
 
     public ArabicDate(final int y, final int m, final int d, final CalendarLabels calendarLabels) {
         super(y, m, d, calendarLabels);
-        n_2.e(calendarLabels, "locale");
+        Intrinsics.checkNotNullParameter(calendarLabels, "locale");
         // Always ends with ar labels, whatever was passed in.
         this.setLocale(new CalendarLabels(AppLanguage.ar));
     }
@@ -42,7 +42,7 @@ public final class ArabicDate extends CalendarDate {
 
     @Override
     public final List getMonthNames() {
-        return o_2.n(new String[]{
+        return CollectionsKt.listOf(new String[]{
             getLocale().muharramName(),
             getLocale().safarName(),
             getLocale().rabiAlAwwalName(),
@@ -67,7 +67,7 @@ public final class ArabicDate extends CalendarDate {
     @Override
     public final List getWeekdayNames() {
         // Uses the current labels, unlike PersianDate, so setLocale changes these weekday names.
-        return o_2.n(new String[]{
+        return CollectionsKt.listOf(new String[]{
             getLocale().mondayName(),
             getLocale().tuesdayName(),
             getLocale().wednesdayName(),
@@ -91,7 +91,7 @@ public final class ArabicDate extends CalendarDate {
     }
 
     public static final class Companion {
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -1,10 +1,10 @@
 package app.calendar;
 
-import S6.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.core.AppLanguage;
 
-import b7.x_2;
+import kotlin.text.StringsKt;
 
 import z8.e_2;
 
@@ -25,7 +25,7 @@ public abstract class CalendarDate {
     public final int year;
 
     public CalendarDate(int year, int month, int day, CalendarLabels locale) {
-        n_2.e(locale, "locale");
+        Intrinsics.checkNotNullParameter(locale, "locale");
         this.year = year;
         this.month = month;
         this.day = day;
@@ -41,7 +41,7 @@ public abstract class CalendarDate {
     }
 
     public final String format(String pattern) {
-        n_2.e(pattern, "pattern");
+        Intrinsics.checkNotNullParameter(pattern, "pattern");
         int dayValue = this.day;
         // Pads single-digit values to two characters: 5 becomes "05" and 12 stays "12". The month
         // below is padded the same way.
@@ -68,94 +68,94 @@ public abstract class CalendarDate {
         // Longer tokens must come before their prefixes: dd before d, yyyy before yy, and MMMM,
         // MMM, MM, M in that order. Swapping them would let "d" take half of "dd" and leave a
         // stray letter.
-        String separated = x_2.F(pattern, dd, dayPlaceholder, false, 4, null);
+        String separated = StringsKt.replace(pattern, dd, dayPlaceholder, false);
         StringBuilder sb2 = new StringBuilder();
         sb2.append(PLACEHOLDER_FORMAT);
         sb2.append(2);
         sb2.append(PLACEHOLDER_FORMAT_END);
-        String separated2 = x_2.F(separated, d, sb2.toString(), false, 4, null);
+        String separated2 = StringsKt.replace(separated, d, sb2.toString(), false);
         StringBuilder sb3 = new StringBuilder();
         sb3.append(PLACEHOLDER_FORMAT);
         sb3.append(3);
         sb3.append(PLACEHOLDER_FORMAT_END);
-        String separated3 = x_2.F(separated2, yyyy, sb3.toString(), false, 4, null);
+        String separated3 = StringsKt.replace(separated2, yyyy, sb3.toString(), false);
         StringBuilder sb4 = new StringBuilder();
         sb4.append(PLACEHOLDER_FORMAT);
         sb4.append(4);
         sb4.append(PLACEHOLDER_FORMAT_END);
-        String separated4 = x_2.F(separated3, yy, sb4.toString(), false, 4, null);
+        String separated4 = StringsKt.replace(separated3, yy, sb4.toString(), false);
         StringBuilder sb5 = new StringBuilder();
         sb5.append(PLACEHOLDER_FORMAT);
         sb5.append(5);
         sb5.append(PLACEHOLDER_FORMAT_END);
-        String separated5 = x_2.F(separated4, MMMM, sb5.toString(), false, 4, null);
+        String separated5 = StringsKt.replace(separated4, MMMM, sb5.toString(), false);
         StringBuilder sb6 = new StringBuilder();
         sb6.append(PLACEHOLDER_FORMAT);
         sb6.append(6);
         sb6.append(PLACEHOLDER_FORMAT_END);
-        String separated6 = x_2.F(separated5, MMM, sb6.toString(), false, 4, null);
+        String separated6 = StringsKt.replace(separated5, MMM, sb6.toString(), false);
         StringBuilder sb7 = new StringBuilder();
         sb7.append(PLACEHOLDER_FORMAT);
         sb7.append(7);
         sb7.append(PLACEHOLDER_FORMAT_END);
-        String separated7 = x_2.F(separated6, MM, sb7.toString(), false, 4, null);
+        String separated7 = StringsKt.replace(separated6, MM, sb7.toString(), false);
         StringBuilder sb8 = new StringBuilder();
         sb8.append(PLACEHOLDER_FORMAT);
         sb8.append(8);
         sb8.append(PLACEHOLDER_FORMAT_END);
-        String separated8 = x_2.F(separated7, M, sb8.toString(), false, 4, null);
+        String separated8 = StringsKt.replace(separated7, M, sb8.toString(), false);
         StringBuilder sb9 = new StringBuilder();
         sb9.append(PLACEHOLDER_FORMAT);
         sb9.append(9);
         sb9.append(PLACEHOLDER_FORMAT_END);
-        String separated9 = x_2.F(separated8, EEEE, sb9.toString(), false, 4, null);
+        String separated9 = StringsKt.replace(separated8, EEEE, sb9.toString(), false);
         StringBuilder sb_dd = new StringBuilder();
         sb_dd.append(PLACEHOLDER_FORMAT);
         sb_dd.append(1);
         sb_dd.append(PLACEHOLDER_FORMAT_END);
         // Values go in only after every token is marked, so a name such as "Monday" cannot have
         // its "M" or "d" read as tokens.
-        String separated10 = x_2.F(separated9, sb_dd.toString(), paddedDay, false, 4, null);
+        String separated10 = StringsKt.replace(separated9, sb_dd.toString(), paddedDay, false);
         StringBuilder sb_d = new StringBuilder();
         sb_d.append(PLACEHOLDER_FORMAT);
         sb_d.append(2);
         sb_d.append(PLACEHOLDER_FORMAT_END);
-        String separated11 = x_2.F(separated10, sb_d.toString(), String.valueOf(this.day), false, 4, null);
+        String separated11 = StringsKt.replace(separated10, sb_d.toString(), String.valueOf(this.day), false);
         StringBuilder sb_yyyy = new StringBuilder();
         sb_yyyy.append(PLACEHOLDER_FORMAT);
         sb_yyyy.append(3);
         sb_yyyy.append(PLACEHOLDER_FORMAT_END);
-        String separated12 = x_2.F(separated11, sb_yyyy.toString(), String.valueOf(this.year), false, 4, null);
+        String separated12 = StringsKt.replace(separated11, sb_yyyy.toString(), String.valueOf(this.year), false);
         StringBuilder sb_yy = new StringBuilder();
         sb_yy.append(PLACEHOLDER_FORMAT);
         sb_yy.append(4);
         sb_yy.append(PLACEHOLDER_FORMAT_END);
-        String separated13 = x_2.F(separated12, sb_yy.toString(), shortYear, false, 4, null);
+        String separated13 = StringsKt.replace(separated12, sb_yy.toString(), shortYear, false);
         StringBuilder sb_MMMM = new StringBuilder();
         sb_MMMM.append(PLACEHOLDER_FORMAT);
         sb_MMMM.append(5);
         sb_MMMM.append(PLACEHOLDER_FORMAT_END);
-        String separated14 = x_2.F(separated13, sb_MMMM.toString(), monthName, false, 4, null);
+        String separated14 = StringsKt.replace(separated13, sb_MMMM.toString(), monthName, false);
         StringBuilder sb_MMM = new StringBuilder();
         sb_MMM.append(PLACEHOLDER_FORMAT);
         sb_MMM.append(6);
         sb_MMM.append(PLACEHOLDER_FORMAT_END);
-        String separated15 = x_2.F(separated14, sb_MMM.toString(), shortMonthName, false, 4, null);
+        String separated15 = StringsKt.replace(separated14, sb_MMM.toString(), shortMonthName, false);
         StringBuilder sb_MM = new StringBuilder();
         sb_MM.append(PLACEHOLDER_FORMAT);
         sb_MM.append(7);
         sb_MM.append(PLACEHOLDER_FORMAT_END);
-        String separated16 = x_2.F(separated15, sb_MM.toString(), paddedMonth, false, 4, null);
+        String separated16 = StringsKt.replace(separated15, sb_MM.toString(), paddedMonth, false);
         StringBuilder sb_M = new StringBuilder();
         sb_M.append(PLACEHOLDER_FORMAT);
         sb_M.append(8);
         sb_M.append(PLACEHOLDER_FORMAT_END);
-        String separated17 = x_2.F(separated16, sb_M.toString(), String.valueOf(this.month), false, 4, null);
+        String separated17 = StringsKt.replace(separated16, sb_M.toString(), String.valueOf(this.month), false);
         StringBuilder sb_EEEE = new StringBuilder();
         sb_EEEE.append(PLACEHOLDER_FORMAT);
         sb_EEEE.append(9);
         sb_EEEE.append(PLACEHOLDER_FORMAT_END);
-        return x_2.F(separated17, sb_EEEE.toString(), getWeekdayName(), false, 4, null);
+        return StringsKt.replace(separated17, sb_EEEE.toString(), getWeekdayName(), false);
     }
 
     public final int getDay() {
@@ -210,7 +210,7 @@ public abstract class CalendarDate {
     public abstract List getMonthNames();
 
     public final void setLocale(final CalendarLabels locale) {
-        n_2.e(locale, "<set-?>");
+        Intrinsics.checkNotNullParameter(locale, "<set-?>");
         this.locale = locale;
     }
 
@@ -227,7 +227,7 @@ public abstract class CalendarDate {
      * Gregorian.
      */
     public final CalendarDate forLanguage(final AppLanguage appLanguage) {
-        n_2.e(appLanguage, "languageCode");
+        Intrinsics.checkNotNullParameter(appLanguage, "languageCode");
         switch (appLanguage) {
             case fa:
                 return this.toPersian();
@@ -244,7 +244,7 @@ public abstract class CalendarDate {
      * else.
      */
     public final CalendarDate forLanguageAlt(AppLanguage appLanguage) {
-        n_2.e(appLanguage, "languageCode");
+        Intrinsics.checkNotNullParameter(appLanguage, "languageCode");
         switch (appLanguage) {
             case fa:
                 return this.toEnglish();
@@ -260,7 +260,7 @@ public abstract class CalendarDate {
      * Picks a third calendar: Arabic for fa, en and anything else, Persian for ar.
      */
     public final CalendarDate forLanguageAlt2(AppLanguage appLanguage) {
-        n_2.e(appLanguage, "languageCode");
+        Intrinsics.checkNotNullParameter(appLanguage, "languageCode");
         switch (appLanguage) {
             case fa:
                 return this.toArabic();

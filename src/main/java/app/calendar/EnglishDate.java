@@ -1,14 +1,14 @@
 package app.calendar;
 
-import E6.o_2;
+import kotlin.collections.CollectionsKt;
 
 import app.converter.ArabicConverter;
 import app.converter.DateConverter;
 import app.converter.GregorianConverter;
 import app.converter.PersianConverter;
 
-import S6.g_2;
-import S6.n_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.core.AppLanguage;
 
@@ -25,7 +25,7 @@ public final class EnglishDate extends CalendarDate {
 
     public EnglishDate(final int y, final int m, final int d, final CalendarLabels calendarLabels) {
         super(y, m, d, calendarLabels);
-        n_2.e(calendarLabels, "locale");
+        Intrinsics.checkNotNullParameter(calendarLabels, "locale");
         // Replaces the labels passed in, so the constructor argument never affects the names. Only
         // a later setLocale does.
         this.setLocale(new CalendarLabels(AppLanguage.en));
@@ -42,13 +42,13 @@ public final class EnglishDate extends CalendarDate {
     @Override
     public final e_2 getChronoDate() {
         final e_2 of = e_2.D(this.getYear(), this.getMonth(), this.getDay());
-        n_2.d(of, "of(...)");
+        Intrinsics.checkNotNullExpressionValue(of, "of(...)");
         return of;
     }
 
     @Override
     public final List getMonthNames() {
-        return o_2.n(new String[]{
+        return CollectionsKt.listOf(new String[]{
             getLocale().januaryName(),
             getLocale().februaryName(),
             getLocale().marchName(),
@@ -68,7 +68,7 @@ public final class EnglishDate extends CalendarDate {
     public final List getMonthShortNames() {
         // These abbreviations are fixed and do not depend on the locale, so MMM stays English even
         // after setLocale.
-        return o_2.n(new String[]{"Jan",
+        return CollectionsKt.listOf(new String[]{"Jan",
             "Feb",
             "Mar",
             "Apr",
@@ -86,7 +86,7 @@ public final class EnglishDate extends CalendarDate {
     @Override
     public final List getWeekdayNames() {
         // Starts on Monday, because weekdayName indexes this list with 1 = Monday.
-        return o_2.n(new String[]{
+        return CollectionsKt.listOf(new String[]{
             getLocale().mondayName(),
             getLocale().tuesdayName(),
             getLocale().wednesdayName(),
@@ -110,7 +110,7 @@ public final class EnglishDate extends CalendarDate {
     }
 
     public static final class Companion {
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

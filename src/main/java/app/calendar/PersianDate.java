@@ -1,14 +1,14 @@
 package app.calendar;
 
-import E6.o_2;
+import kotlin.collections.CollectionsKt;
 
 import app.converter.ArabicConverter;
 import app.converter.DateConverter;
 import app.converter.GregorianConverter;
 import app.converter.PersianConverter;
 
-import S6.g_2;
-import S6.n_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.core.AppLanguage;
 
@@ -21,7 +21,7 @@ public final class PersianDate extends CalendarDate {
 
     public PersianDate(final int y, final int m, final int d, final CalendarLabels calendarLabels) {
         super(y, m, d, calendarLabels);
-        n_2.e(calendarLabels, "locale");
+        Intrinsics.checkNotNullParameter(calendarLabels, "locale");
         // Always ends with fa labels, whatever was passed in.
         this.setLocale(new CalendarLabels(AppLanguage.fa));
     }
@@ -40,7 +40,7 @@ public final class PersianDate extends CalendarDate {
 
     @Override
     public final List getMonthNames() {
-        return o_2.n(new String[]{
+        return CollectionsKt.listOf(new String[]{
             super.getLocale().farvardinName(),
             super.getLocale().ordibeheshtName(),
             super.getLocale().khordadName(),
@@ -67,7 +67,7 @@ public final class PersianDate extends CalendarDate {
         // Builds fresh fa labels on every call, so weekday names stay Persian after setLocale
         // while month names follow the current locale.
         final CalendarLabels calendarLabels = new CalendarLabels(AppLanguage.fa);
-        return o_2.n(new String[]{
+        return CollectionsKt.listOf(new String[]{
             calendarLabels.mondayName(),
             calendarLabels.tuesdayName(),
             calendarLabels.wednesdayName(),
@@ -94,7 +94,7 @@ public final class PersianDate extends CalendarDate {
     }
 
     public static final class Companion {
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -2,8 +2,8 @@ package app.http;
 
 import K7.f_2;
 
-import S6.g_2;
-import S6.n_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.EOFException;
 
@@ -37,7 +37,7 @@ public final class HeaderReader {
     }
 
     public HeaderReader(f_2 source) {
-        n_2.e(source, "source");
+        Intrinsics.checkNotNullParameter(source, "source");
         this.source = source;
         // The budget of 262144 (256 × 1024) is shared by all reads on this instance and is never
         // reset. Each line's length is taken off it.
@@ -45,14 +45,14 @@ public final class HeaderReader {
     }
 
     static {
-        Companion = new HeaderReader.Companion((g_2)null);
+        Companion = new HeaderReader.Companion(null);
     }
 
     public static final class Companion {
         public Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -1,6 +1,6 @@
 package app.prayer;
 
-import S6.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public enum MidnightMethod {
     /**
@@ -19,7 +19,7 @@ public enum MidnightMethod {
     }
 
     // Default-argument bridge: bit 1 of the mask selects the default (false)
-    MidnightMethod(boolean isJafariOnly, int defaultMask, g_2 marker) {
+    MidnightMethod(boolean isJafariOnly, int defaultMask, DefaultConstructorMarker marker) {
         this((defaultMask & 1) != 0 ? false : isJafariOnly);
     }
 }

@@ -1,13 +1,13 @@
 package app.prayer;
 
-import S6.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class MinuteOrAngleKt {
     /**
      * Any Number is reduced through doubleValue, while minutesOf takes only whole minutes.
      */
     public static final MinuteOrAngle angleOf(Number $this$angleOf) {
-        n_2.e($this$angleOf, "<this>");
+        Intrinsics.checkNotNullParameter($this$angleOf, "<this>");
         return new MinuteOrAngle($this$angleOf.doubleValue(), false);
     }
 

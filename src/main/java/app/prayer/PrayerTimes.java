@@ -1,7 +1,9 @@
 package app.prayer;
 
-import S6.g_2;
-import S6.n_2;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
 
 public final class PrayerTimes {
     public final double imsak;
@@ -98,7 +100,7 @@ public final class PrayerTimes {
     // Sun altitude at sunrise and sunset, corrected for the observer's elevation
     public final MinuteOrAngle horizonAngle(Coordinates coordinates) {
         // Base dip of 0.833 degree, plus 0.0347 per unit of the square root of the elevation term.
-        double elevationRoot = Math.sqrt(Y6.h_2.b(coordinates.getElevation(), 0.0));
+        double elevationRoot = Math.sqrt(RangesKt.coerceAtLeast(coordinates.getElevation(), 0.0));
         return MinuteOrAngleKt.angleOf(elevationRoot * 0.0347 + 0.833);
     }
 
@@ -203,10 +205,10 @@ public final class PrayerTimes {
             HighLatitudesMethod highLatitudesMethod,
             MidnightMethod shariahOverride
     ) {
-        n_2.e(calculationMethod, "method");
-        n_2.e(coordinates, "coordinates");
-        n_2.e(asrMethod, "asrMethod");
-        n_2.e(highLatitudesMethod, "highLatitudesMethod");
+        Intrinsics.checkNotNullParameter(calculationMethod, "method");
+        Intrinsics.checkNotNullParameter(coordinates, "coordinates");
+        Intrinsics.checkNotNullParameter(asrMethod, "asrMethod");
+        Intrinsics.checkNotNullParameter(highLatitudesMethod, "highLatitudesMethod");
         double julianDayBase = julianDay(year, month, day);
         // Moves the base from local solar time toward universal time. The offsets below are
         // first-guess day fractions: 5/24, 6/24, 12/24, 13/24 and 18/24.
@@ -281,7 +283,7 @@ public final class PrayerTimes {
                 break;
             default:
                 // Reached only if a MidnightMethod constant has no case here.
-                throw new D6.h_2();
+                throw new NoWhenBranchMatchedException();
         }
 
         // Shifts and adjustments can push values outside 0..24, so every stored time is
@@ -299,7 +301,7 @@ public final class PrayerTimes {
     }
 
     static {
-        Companion = new Companion((g_2) null);
+        Companion = new Companion(null);
         imsakOffset = MinuteOrAngleKt.minutesOf(10);
         dhuhrOffset = MinuteOrAngleKt.minutesOf(0);
     }
@@ -323,7 +325,7 @@ public final class PrayerTimes {
     }
 
     public static final class Companion {
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -1,7 +1,7 @@
 package app.twelve.channels;
 
-import S6.g_2;
-import S6.n_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.Intent;
@@ -24,7 +24,7 @@ public final class DateNotificationChannel {
     public static final Companion Companion = new Companion(null);
 
     public DateNotificationChannel(FlutterEngine flutterEngine) {
-        n_2.e(flutterEngine, "flutterEngine");
+        Intrinsics.checkNotNullParameter(flutterEngine, "flutterEngine");
         this.engine = flutterEngine;
         this.channel = new MethodChannel(flutterEngine.getDartExecutor().getBinaryMessenger(), "app.twelve/date-notification");
     }
@@ -42,10 +42,10 @@ public final class DateNotificationChannel {
      * handler is registered.
      */
     public final void registerHandler(final Context context) {
-        n_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         MethodChannel methodChannel = this.channel;
-        n_2.b(methodChannel);
+        Intrinsics.checkNotNull(methodChannel);
         methodChannel.setMethodCallHandler(new MethodChannel.MethodCallHandler() {
             @Override // io.flutter.plugin.common.MethodChannel.MethodCallHandler
             public final void onMethodCall(MethodCall methodCall, MethodChannel.Result result) {
@@ -59,9 +59,9 @@ public final class DateNotificationChannel {
      * notImplemented.
      */
     public static final void handleCall(Context context, MethodCall call, MethodChannel.Result result) {
-        n_2.e(call, "call");
-        n_2.e(result, "result");
-        if (n_2.a(call.method, "start")) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(result, "result");
+        if (Intrinsics.areEqual(call.method, "start")) {
             // startForegroundService exists only from API level 26.
             context.startForegroundService(new Intent(context, DateChangeService.class));
             result.success("");
@@ -74,7 +74,7 @@ public final class DateNotificationChannel {
         public Companion() {
         }
 
-        public Companion(g_2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
@@ -82,12 +82,12 @@ public final class DateNotificationChannel {
          * Creates the instance on the first call only; later calls ignore the engine passed in.
          */
         public final DateNotificationChannel getOrCreate(FlutterEngine flutterEngine) {
-            n_2.e(flutterEngine, "flutterEngine");
+            Intrinsics.checkNotNullParameter(flutterEngine, "flutterEngine");
             if (getInstance() == null) {
                 setInstance(new DateNotificationChannel(flutterEngine));
             }
             DateNotificationChannel instance = getInstance();
-            n_2.b(instance);
+            Intrinsics.checkNotNull(instance);
             return instance;
         }
     }

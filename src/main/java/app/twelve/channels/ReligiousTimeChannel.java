@@ -1,9 +1,9 @@
 package app.twelve.channels;
 
-import S6.g_2;
-import S6.n_2;
-
-import R6.a_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.plugin.common.MethodCall;
@@ -20,7 +20,7 @@ public final class ReligiousTimeChannel {
     public static final Companion Companion = new Companion(null);
 
     public ReligiousTimeChannel(FlutterEngine flutterEngine) {
-        n_2.e(flutterEngine, "flutterEngine");
+        Intrinsics.checkNotNullParameter(flutterEngine, "flutterEngine");
         this.engine = flutterEngine;
         this.channel = new MethodChannel(flutterEngine.getDartExecutor().getBinaryMessenger(), "app.twelve/religious-time");
     }
@@ -37,10 +37,10 @@ public final class ReligiousTimeChannel {
      * The callback is kept for as long as this handler stays registered; a later registration
      * replaces it.
      */
-    public final void registerHandler(final a_2 callback) {
-        n_2.e(callback, "callback");
+    public final void registerHandler(final Function0<Unit> callback) {
+        Intrinsics.checkNotNullParameter(callback, "callback");
         MethodChannel methodChannel = this.channel;
-        n_2.b(methodChannel);
+        Intrinsics.checkNotNull(methodChannel);
         methodChannel.setMethodCallHandler(new MethodChannel.MethodCallHandler() {
             @Override // io.flutter.plugin.common.MethodChannel.MethodCallHandler
             public final void onMethodCall(MethodCall methodCall, MethodChannel.Result result) {
@@ -53,10 +53,10 @@ public final class ReligiousTimeChannel {
      * The callback runs before the reply, so the Dart caller's future completes only after it
      * returns. Other method names get notImplemented.
      */
-    public static final void handleCall(a_2 action, MethodCall call, MethodChannel.Result result) {
-        n_2.e(call, "call");
-        n_2.e(result, "result");
-        if (n_2.a(call.method, "updateAppWidget")) {
+    public static final void handleCall(Function0<Unit> action, MethodCall call, MethodChannel.Result result) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(result, "result");
+        if (Intrinsics.areEqual(call.method, "updateAppWidget")) {
             action.invoke();
             result.success("ReligiousTimeMethodChannel.updateAppWidget is executed");
         } else {
@@ -68,7 +68,7 @@ public final class ReligiousTimeChannel {
         public Companion() {
         }
 
-        public Companion(g_2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
@@ -76,12 +76,12 @@ public final class ReligiousTimeChannel {
          * Creates the instance on the first call only; later calls ignore the engine passed in.
          */
         public final ReligiousTimeChannel getOrCreate(FlutterEngine flutterEngine) {
-            n_2.e(flutterEngine, "flutterEngine");
+            Intrinsics.checkNotNullParameter(flutterEngine, "flutterEngine");
             if (getInstance() == null) {
                 setInstance(new ReligiousTimeChannel(flutterEngine));
             }
             ReligiousTimeChannel instance = getInstance();
-            n_2.b(instance);
+            Intrinsics.checkNotNull(instance);
             return instance;
         }
     }

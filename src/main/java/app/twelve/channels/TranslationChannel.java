@@ -1,7 +1,7 @@
 package app.twelve.channels;
 
-import S6.g_2;
-import S6.n_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 
@@ -24,7 +24,7 @@ public final class TranslationChannel {
     public static final Companion Companion = new Companion(null);
 
     public TranslationChannel(FlutterEngine flutterEngine) {
-        n_2.e(flutterEngine, "flutterEngine");
+        Intrinsics.checkNotNullParameter(flutterEngine, "flutterEngine");
         this.engine = flutterEngine;
         this.channel = new MethodChannel(flutterEngine.getDartExecutor().getBinaryMessenger(), "app.twelve/translation");
     }
@@ -38,10 +38,10 @@ public final class TranslationChannel {
     }
 
     public final void registerHandler(final Context context) {
-        n_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         MethodChannel methodChannel = this.channel;
-        n_2.b(methodChannel);
+        Intrinsics.checkNotNull(methodChannel);
         methodChannel.setMethodCallHandler(new MethodChannel.MethodCallHandler() {
             @Override // io.flutter.plugin.common.MethodChannel.MethodCallHandler
             public final void onMethodCall(MethodCall methodCall, MethodChannel.Result result) {
@@ -55,9 +55,9 @@ public final class TranslationChannel {
      * INVALID_ARGUMENTS, and other methods get notImplemented.
      */
     public static final void handleCall(Context context, MethodCall call, MethodChannel.Result result) {
-        n_2.e(call, "call");
-        n_2.e(result, "result");
-        if (n_2.a(call.method, "sendData")) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(result, "result");
+        if (Intrinsics.areEqual(call.method, "sendData")) {
             // A value that is not a String throws ClassCastException at this cast.
             String languageCode = (String) call.argument("languageCode");
             if (languageCode != null) {
@@ -77,7 +77,7 @@ public final class TranslationChannel {
         public Companion() {
         }
 
-        public Companion(g_2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
@@ -85,12 +85,12 @@ public final class TranslationChannel {
          * Creates the instance on the first call only; later calls ignore the engine passed in.
          */
         public final TranslationChannel getOrCreate(FlutterEngine flutterEngine) {
-            n_2.e(flutterEngine, "flutterEngine");
+            Intrinsics.checkNotNullParameter(flutterEngine, "flutterEngine");
             if (getInstance() == null) {
                 setInstance(new TranslationChannel(flutterEngine));
             }
             TranslationChannel instance = getInstance();
-            n_2.b(instance);
+            Intrinsics.checkNotNull(instance);
             return instance;
         }
     }

@@ -1,7 +1,7 @@
 package app.twelve.channels;
 
-import S6.g_2;
-import S6.n_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 
@@ -28,7 +28,7 @@ public final class WidgetChannel {
     public static final Companion Companion = new Companion(null);
 
     public WidgetChannel(FlutterEngine flutterEngine) {
-        n_2.e(flutterEngine, "flutterEngine");
+        Intrinsics.checkNotNullParameter(flutterEngine, "flutterEngine");
         this.engine = flutterEngine;
         this.channel = new MethodChannel(flutterEngine.getDartExecutor().getBinaryMessenger(), "app.twelve/widget");
     }
@@ -42,9 +42,9 @@ public final class WidgetChannel {
     }
 
     public final void registerHandler(final Context context) {
-        n_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         MethodChannel methodChannel = this.channel;
-        n_2.b(methodChannel);
+        Intrinsics.checkNotNull(methodChannel);
         methodChannel.setMethodCallHandler(new MethodChannel.MethodCallHandler() {
             @Override // io.flutter.plugin.common.MethodChannel.MethodCallHandler
             public final void onMethodCall(MethodCall methodCall, MethodChannel.Result result) {
@@ -59,25 +59,25 @@ public final class WidgetChannel {
      * here.
      */
     public static final void handleCall(Context context, MethodCall call, MethodChannel.Result result) {
-        n_2.e(call, "call");
-        n_2.e(result, "result");
-        if (n_2.a(call.method, "update_calendar")) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(result, "result");
+        if (Intrinsics.areEqual(call.method, "update_calendar")) {
             CalendarWidgetProvider.updater.updateAll(context);
             result.success("");
-        } else if (n_2.a(call.method, "update_datetime")) {
+        } else if (Intrinsics.areEqual(call.method, "update_datetime")) {
             DateTimeWidgetProvider.updater.updateAll(context);
             result.success("");
-        } else if (n_2.a(call.method, "update_religious_times")) {
+        } else if (Intrinsics.areEqual(call.method, "update_religious_times")) {
             // These two providers expose their update through companion rather than updater.
             ReligiousTimesWidgetProvider.companion.updateAllWidgets(context);
             result.success("");
-        } else if (n_2.a(call.method, "update_shamsi_calendar")) {
+        } else if (Intrinsics.areEqual(call.method, "update_shamsi_calendar")) {
             ShamsiCalendarWidgetProvider.companion.updateAllWidgets(context);
             result.success("");
-        } else if (n_2.a(call.method, "update_small_counter")) {
+        } else if (Intrinsics.areEqual(call.method, "update_small_counter")) {
             CounterSmallWidgetProvider.updater.updateAll(context);
             result.success("");
-        } else if (n_2.a(call.method, "update_counter")) {
+        } else if (Intrinsics.areEqual(call.method, "update_counter")) {
             CounterWidgetProvider.updater.updateAll(context);
             result.success("");
         } else {
@@ -89,7 +89,7 @@ public final class WidgetChannel {
         public Companion() {
         }
 
-        public Companion(g_2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
@@ -97,12 +97,12 @@ public final class WidgetChannel {
          * Creates the instance on the first call only; later calls ignore the engine passed in.
          */
         public final WidgetChannel getOrCreate(FlutterEngine flutterEngine) {
-            n_2.e(flutterEngine, "flutterEngine");
+            Intrinsics.checkNotNullParameter(flutterEngine, "flutterEngine");
             if (getInstance() == null) {
                 setInstance(new WidgetChannel(flutterEngine));
             }
             WidgetChannel instance = getInstance();
-            n_2.b(instance);
+            Intrinsics.checkNotNull(instance);
             return instance;
         }
     }
