@@ -12,8 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.core.AppLanguage;
 
-import z8.e_2;
-
+import java.time.LocalDate;
 import java.util.List;
 
 public final class ArabicDate extends CalendarDate {
@@ -34,7 +33,7 @@ public final class ArabicDate extends CalendarDate {
     }
 
     @Override
-    public final e_2 getChronoDate() {
+    public final LocalDate getChronoDate() {
         // The weekday comes from the Gregorian equivalent, so it depends on the
         // Arabic-to-Gregorian conversion.
         return this.toEnglish().getChronoDate();

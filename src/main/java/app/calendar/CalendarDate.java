@@ -6,8 +6,7 @@ import app.core.AppLanguage;
 
 import kotlin.text.StringsKt;
 
-import z8.e_2;
-
+import java.time.LocalDate;
 import java.util.List;
 
 /**
@@ -162,7 +161,7 @@ public abstract class CalendarDate {
         return this.day;
     }
 
-    public abstract e_2 getChronoDate();
+    public abstract LocalDate getChronoDate();
 
     public final CalendarLabels getLocale() {
         return this.locale;
@@ -277,7 +276,7 @@ public abstract class CalendarDate {
      * does a full calendar conversion.
      */
     public final int getWeekdayIndex() {
-        return this.getChronoDate().v().p();
+        return this.getChronoDate().getDayOfWeek().getValue();
     }
 
     public abstract List getWeekdayNames();

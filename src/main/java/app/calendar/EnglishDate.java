@@ -12,8 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.core.AppLanguage;
 
-import z8.e_2;
-
+import java.time.LocalDate;
 import java.util.List;
 
 /**
@@ -40,10 +39,8 @@ public final class EnglishDate extends CalendarDate {
     }
 
     @Override
-    public final e_2 getChronoDate() {
-        final e_2 of = e_2.D(this.getYear(), this.getMonth(), this.getDay());
-        Intrinsics.checkNotNullExpressionValue(of, "of(...)");
-        return of;
+    public final LocalDate getChronoDate() {
+        return LocalDate.of(this.getYear(), this.getMonth(), this.getDay());
     }
 
     @Override
