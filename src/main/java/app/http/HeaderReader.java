@@ -1,42 +1,43 @@
 package app.http;
 
-import K7.f_2;
-
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import java.io.EOFException;
+import java.io.IOException;
 
-import t7.w_2;
+import okhttp3.Headers;
+import okhttp3.internal.Internal;
+
+import okio.BufferedSource;
 
 /**
  * Reads header lines until the first empty line.
  */
 public final class HeaderReader {
-    public final f_2 source;
+    public final BufferedSource source;
     public long headerLimit;
     public static final HeaderReader.Companion Companion;
 
-    public final w_2 readHeaders() throws EOFException {
-        w_2.a_2 result = new w_2.a_2();
+    public final Headers readHeaders() throws IOException {
+        Headers.Builder result = new Headers.Builder();
 
         while(true) {
             String line = this.readLine();
             if (line.length() == 0) {
-                return result.d();
+                return result.build();
             }
 
-            result.b(line);
+            Internal.addHeaderLenient(result, line);
         }
     }
 
-    public final String readLine() throws EOFException {
-        String line = this.source.L(this.headerLimit);
-        this.headerLimit -= (long)line.length();
+    public final String readLine() throws IOException {
+        String line = this.source.readUtf8LineStrict(this.headerLimit);
+        this.headerLimit -= line.length();
         return line;
     }
 
-    public HeaderReader(f_2 source) {
+    public HeaderReader(BufferedSource source) {
         Intrinsics.checkNotNullParameter(source, "source");
         this.source = source;
         // The budget of 262144 (256 × 1024) is shared by all reads on this instance and is never

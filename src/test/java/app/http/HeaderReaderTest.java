@@ -11,7 +11,7 @@ public class HeaderReaderTest {
     @Test
     public void readsHeadersUpToEmptyLine() throws Exception {
         Buffer in = new Buffer().writeUtf8("Content-Type: text/plain\r\nX-Id: 7\n\nbody");
-        Headers h = new HeaderReader(new K7.f_2(in)).readHeaders().headers;
+        Headers h = new HeaderReader(in).readHeaders();
         assertEquals(2, h.size());
         assertEquals("text/plain", h.get("content-type"));
         assertEquals("7", h.get("X-Id"));
@@ -22,6 +22,6 @@ public class HeaderReaderTest {
     public void budgetIsSharedByAllLines() throws Exception {
         // Two lines of 128 KiB use up the 256 KiB budget, so the short third line is past it.
         String half = "A: " + "x".repeat(128 * 1024 - 3) + "\n";
-        new HeaderReader(new K7.f_2(new Buffer().writeUtf8(half + half + "B: 1\n\n"))).readHeaders();
+        new HeaderReader(new Buffer().writeUtf8(half + half + "B: 1\n\n")).readHeaders();
     }
 }
