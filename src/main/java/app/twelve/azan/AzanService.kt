@@ -20,7 +20,7 @@ import android.media.AudioManager
 import android.os.Build
 import android.os.IBinder
 import android.util.Log
-import androidx.core.app.j_2
+import androidx.core.app.NotificationCompat
 
 // Java's static Companion field: Kotlin reads AzanPrefs.Companion (and AzanAlarmModel.Companion)
 // as the nested class, so the instances are taken through a typed value.
@@ -63,39 +63,39 @@ class AzanService : Service() {
             val closeText = AppLocaleHolder.getAppLocale().getString(StringIds.close)
             val muteText = AppLocaleHolder.getAppLocale().getString(StringIds.mute)
             val unmuteText = AppLocaleHolder.getAppLocale().getString(StringIds.unmute)
-            return j_2.e_2(context, channelId).run {
-                o(azanData.arCity)
-                n(contentText)
-                K(DrawableIds.smallIcon)
-                E(1)
-                C(true)
-                g(false)
-                v("azan_notification")
-                h(Notification.CATEGORY_SERVICE)
-                s(AzanNotificationActionsReceiver.Companion.getCloseIntent(context))
-                m(azanNotificationCreateContentIntent(context, currentAzanData))
+            return NotificationCompat.Builder(context, channelId).run {
+                setContentTitle(azanData.arCity)
+                setContentText(contentText)
+                setSmallIcon(DrawableIds.smallIcon)
+                setPriority(NotificationCompat.PRIORITY_HIGH)
+                setOngoing(true)
+                setAutoCancel(false)
+                setGroup("azan_notification")
+                setCategory(Notification.CATEGORY_SERVICE)
+                setDeleteIntent(AzanNotificationActionsReceiver.Companion.getCloseIntent(context))
+                setContentIntent(azanNotificationCreateContentIntent(context, currentAzanData))
                 if (channelId == "mute_adhan_service_channel")
-                    M(null)
+                    setSound(null)
                 // Exactly one toggle action is added, the opposite of the current state. The close
                 // action always follows it.
                 if (isMuted)
-                    a(
+                    addAction(
                         DrawableIds.unmuteIcon,
                         unmuteText,
                         AzanNotificationActionsReceiver.Companion.getUnmuteIntent(context)
                     )
                 else
-                    a(
+                    addAction(
                         DrawableIds.muteIcon,
                         muteText,
                         AzanNotificationActionsReceiver.Companion.getMuteIntent(context)
                     )
-                a(
+                addAction(
                     DrawableIds.closeIcon,
                     closeText,
                     AzanNotificationActionsReceiver.Companion.getCloseIntent(context)
                 )
-                d()
+                build()
             }
         }
 
