@@ -11,7 +11,7 @@ public final class ConnectionRetryTask implements Runnable {
 
     public ConnectionRetryTask(D_2 controller, int index) {
         this.index = index;
-        this.controller = (D_2) Objects.requireNonNull(controller);
+        this.controller = Objects.requireNonNull(controller);
     }
 
     @Override // java.lang.Runnable

@@ -9,7 +9,7 @@ public final class SignOutDisconnectTask implements Runnable {
     public final SignOutListener source;
 
     public SignOutDisconnectTask(SignOutListener signOutListener) {
-        this.source = (SignOutListener) Objects.requireNonNull(signOutListener);
+        this.source = Objects.requireNonNull(signOutListener);
     }
 
     @Override // java.lang.Runnable

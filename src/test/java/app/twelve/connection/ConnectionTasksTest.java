@@ -13,7 +13,7 @@ public class ConnectionTasksTest {
     @Test
     public void signOutDisconnectsOnTheManagersHandler() {
         D_2 manager = new D_2();
-        new SignOutListener(manager).a();
+        new SignOutListener(manager).onSignOutComplete();
         assertTrue(manager.M().connected);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertFalse(manager.M().connected);
