@@ -54,107 +54,33 @@ public abstract class CalendarDate {
         String shortMonthName = getMonthShortName();
         String monthName = getMonthName();
         // Tokens are first swapped for numbered placeholders so that inserted values are not matched by later tokens.
-        StringBuilder sb = new StringBuilder();
         // The markers contain no pattern letters, and each index from 1 to 9 is a single digit, so
         // no marker can be matched by a token or by another marker.
         String PLACEHOLDER_FORMAT = "(-#+";
         String PLACEHOLDER_FORMAT_END = "+#-)";
-        sb.append(PLACEHOLDER_FORMAT);
-        sb.append(1);
-        sb.append(PLACEHOLDER_FORMAT_END);
-        String dayPlaceholder = sb.toString();
-        String dd = "dd", d = "d", yyyy = "yyyy", yy = "yy", MMMM = "MMMM", MMM = "MMM", MM = "MM", M = "M", EEEE = "EEEE";
         // Longer tokens must come before their prefixes: dd before d, yyyy before yy, and MMMM,
         // MMM, MM, M in that order. Swapping them would let "d" take half of "dd" and leave a
         // stray letter.
-        String separated = StringsKt.replace(pattern, dd, dayPlaceholder, false);
-        StringBuilder sb2 = new StringBuilder();
-        sb2.append(PLACEHOLDER_FORMAT);
-        sb2.append(2);
-        sb2.append(PLACEHOLDER_FORMAT_END);
-        String separated2 = StringsKt.replace(separated, d, sb2.toString(), false);
-        StringBuilder sb3 = new StringBuilder();
-        sb3.append(PLACEHOLDER_FORMAT);
-        sb3.append(3);
-        sb3.append(PLACEHOLDER_FORMAT_END);
-        String separated3 = StringsKt.replace(separated2, yyyy, sb3.toString(), false);
-        StringBuilder sb4 = new StringBuilder();
-        sb4.append(PLACEHOLDER_FORMAT);
-        sb4.append(4);
-        sb4.append(PLACEHOLDER_FORMAT_END);
-        String separated4 = StringsKt.replace(separated3, yy, sb4.toString(), false);
-        StringBuilder sb5 = new StringBuilder();
-        sb5.append(PLACEHOLDER_FORMAT);
-        sb5.append(5);
-        sb5.append(PLACEHOLDER_FORMAT_END);
-        String separated5 = StringsKt.replace(separated4, MMMM, sb5.toString(), false);
-        StringBuilder sb6 = new StringBuilder();
-        sb6.append(PLACEHOLDER_FORMAT);
-        sb6.append(6);
-        sb6.append(PLACEHOLDER_FORMAT_END);
-        String separated6 = StringsKt.replace(separated5, MMM, sb6.toString(), false);
-        StringBuilder sb7 = new StringBuilder();
-        sb7.append(PLACEHOLDER_FORMAT);
-        sb7.append(7);
-        sb7.append(PLACEHOLDER_FORMAT_END);
-        String separated7 = StringsKt.replace(separated6, MM, sb7.toString(), false);
-        StringBuilder sb8 = new StringBuilder();
-        sb8.append(PLACEHOLDER_FORMAT);
-        sb8.append(8);
-        sb8.append(PLACEHOLDER_FORMAT_END);
-        String separated8 = StringsKt.replace(separated7, M, sb8.toString(), false);
-        StringBuilder sb9 = new StringBuilder();
-        sb9.append(PLACEHOLDER_FORMAT);
-        sb9.append(9);
-        sb9.append(PLACEHOLDER_FORMAT_END);
-        String separated9 = StringsKt.replace(separated8, EEEE, sb9.toString(), false);
-        StringBuilder sb_dd = new StringBuilder();
-        sb_dd.append(PLACEHOLDER_FORMAT);
-        sb_dd.append(1);
-        sb_dd.append(PLACEHOLDER_FORMAT_END);
+        String separated = StringsKt.replace(pattern, "dd", PLACEHOLDER_FORMAT + 1 + PLACEHOLDER_FORMAT_END, false);
+        String separated2 = StringsKt.replace(separated, "d", PLACEHOLDER_FORMAT + 2 + PLACEHOLDER_FORMAT_END, false);
+        String separated3 = StringsKt.replace(separated2, "yyyy", PLACEHOLDER_FORMAT + 3 + PLACEHOLDER_FORMAT_END, false);
+        String separated4 = StringsKt.replace(separated3, "yy", PLACEHOLDER_FORMAT + 4 + PLACEHOLDER_FORMAT_END, false);
+        String separated5 = StringsKt.replace(separated4, "MMMM", PLACEHOLDER_FORMAT + 5 + PLACEHOLDER_FORMAT_END, false);
+        String separated6 = StringsKt.replace(separated5, "MMM", PLACEHOLDER_FORMAT + 6 + PLACEHOLDER_FORMAT_END, false);
+        String separated7 = StringsKt.replace(separated6, "MM", PLACEHOLDER_FORMAT + 7 + PLACEHOLDER_FORMAT_END, false);
+        String separated8 = StringsKt.replace(separated7, "M", PLACEHOLDER_FORMAT + 8 + PLACEHOLDER_FORMAT_END, false);
+        String separated9 = StringsKt.replace(separated8, "EEEE", PLACEHOLDER_FORMAT + 9 + PLACEHOLDER_FORMAT_END, false);
         // Values go in only after every token is marked, so a name such as "Monday" cannot have
         // its "M" or "d" read as tokens.
-        String separated10 = StringsKt.replace(separated9, sb_dd.toString(), paddedDay, false);
-        StringBuilder sb_d = new StringBuilder();
-        sb_d.append(PLACEHOLDER_FORMAT);
-        sb_d.append(2);
-        sb_d.append(PLACEHOLDER_FORMAT_END);
-        String separated11 = StringsKt.replace(separated10, sb_d.toString(), String.valueOf(this.day), false);
-        StringBuilder sb_yyyy = new StringBuilder();
-        sb_yyyy.append(PLACEHOLDER_FORMAT);
-        sb_yyyy.append(3);
-        sb_yyyy.append(PLACEHOLDER_FORMAT_END);
-        String separated12 = StringsKt.replace(separated11, sb_yyyy.toString(), String.valueOf(this.year), false);
-        StringBuilder sb_yy = new StringBuilder();
-        sb_yy.append(PLACEHOLDER_FORMAT);
-        sb_yy.append(4);
-        sb_yy.append(PLACEHOLDER_FORMAT_END);
-        String separated13 = StringsKt.replace(separated12, sb_yy.toString(), shortYear, false);
-        StringBuilder sb_MMMM = new StringBuilder();
-        sb_MMMM.append(PLACEHOLDER_FORMAT);
-        sb_MMMM.append(5);
-        sb_MMMM.append(PLACEHOLDER_FORMAT_END);
-        String separated14 = StringsKt.replace(separated13, sb_MMMM.toString(), monthName, false);
-        StringBuilder sb_MMM = new StringBuilder();
-        sb_MMM.append(PLACEHOLDER_FORMAT);
-        sb_MMM.append(6);
-        sb_MMM.append(PLACEHOLDER_FORMAT_END);
-        String separated15 = StringsKt.replace(separated14, sb_MMM.toString(), shortMonthName, false);
-        StringBuilder sb_MM = new StringBuilder();
-        sb_MM.append(PLACEHOLDER_FORMAT);
-        sb_MM.append(7);
-        sb_MM.append(PLACEHOLDER_FORMAT_END);
-        String separated16 = StringsKt.replace(separated15, sb_MM.toString(), paddedMonth, false);
-        StringBuilder sb_M = new StringBuilder();
-        sb_M.append(PLACEHOLDER_FORMAT);
-        sb_M.append(8);
-        sb_M.append(PLACEHOLDER_FORMAT_END);
-        String separated17 = StringsKt.replace(separated16, sb_M.toString(), String.valueOf(this.month), false);
-        StringBuilder sb_EEEE = new StringBuilder();
-        sb_EEEE.append(PLACEHOLDER_FORMAT);
-        sb_EEEE.append(9);
-        sb_EEEE.append(PLACEHOLDER_FORMAT_END);
-        return StringsKt.replace(separated17, sb_EEEE.toString(), getWeekdayName(), false);
+        String separated10 = StringsKt.replace(separated9, PLACEHOLDER_FORMAT + 1 + PLACEHOLDER_FORMAT_END, paddedDay, false);
+        String separated11 = StringsKt.replace(separated10, PLACEHOLDER_FORMAT + 2 + PLACEHOLDER_FORMAT_END, String.valueOf(this.day), false);
+        String separated12 = StringsKt.replace(separated11, PLACEHOLDER_FORMAT + 3 + PLACEHOLDER_FORMAT_END, String.valueOf(this.year), false);
+        String separated13 = StringsKt.replace(separated12, PLACEHOLDER_FORMAT + 4 + PLACEHOLDER_FORMAT_END, shortYear, false);
+        String separated14 = StringsKt.replace(separated13, PLACEHOLDER_FORMAT + 5 + PLACEHOLDER_FORMAT_END, monthName, false);
+        String separated15 = StringsKt.replace(separated14, PLACEHOLDER_FORMAT + 6 + PLACEHOLDER_FORMAT_END, shortMonthName, false);
+        String separated16 = StringsKt.replace(separated15, PLACEHOLDER_FORMAT + 7 + PLACEHOLDER_FORMAT_END, paddedMonth, false);
+        String separated17 = StringsKt.replace(separated16, PLACEHOLDER_FORMAT + 8 + PLACEHOLDER_FORMAT_END, String.valueOf(this.month), false);
+        return StringsKt.replace(separated17, PLACEHOLDER_FORMAT + 9 + PLACEHOLDER_FORMAT_END, getWeekdayName(), false);
     }
 
     public final int getDay() {

@@ -29,13 +29,7 @@ public final class MinuteOrAngle {
     @Override
     public int hashCode() {
         // Adds 1 for minutes and 0 for angles, matching the two fields that equals compares.
-        int result = Double.hashCode(this.value) * 31;
-        byte minutesHash = this.isMinutes ? (byte) 1 : 0;
-        if (minutesHash != 0) {
-            minutesHash = 1;
-        }
-
-        return result + minutesHash;
+        return Double.hashCode(this.value) * 31 + (this.isMinutes ? 1 : 0);
     }
 
     @Override

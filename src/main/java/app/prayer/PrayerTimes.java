@@ -48,12 +48,12 @@ public final class PrayerTimes {
         return this.fajr;
     }
 
-    public final double toDegrees(double $this$toDegrees) {
-        return $this$toDegrees * (double) 180 / Math.PI;
+    public final double toDegrees(double radians) {
+        return radians * 180 / Math.PI;
     }
 
-    public final double toRadians(double $this$toRadians) {
-        return $this$toRadians * Math.PI / (double) 180;
+    public final double toRadians(double degrees) {
+        return degrees * Math.PI / 180;
     }
 
     /**
@@ -66,9 +66,9 @@ public final class PrayerTimes {
             month += 12;
         }
 
-        double century = Math.floor((double) year / (double) 100);
-        double correction = (double) 2 - century + Math.floor(century / (double) 4);
-        return Math.floor(365.25 * (double) (year + 4716)) + Math.floor(30.6001 * (double) (month + 1)) + (double) day + correction - 1524.5;
+        double century = Math.floor(year / 100.0);
+        double correction = 2 - century + Math.floor(century / 4);
+        return Math.floor(365.25 * (year + 4716)) + Math.floor(30.6001 * (month + 1)) + day + correction - 1524.5;
     }
 
     /**
@@ -76,7 +76,7 @@ public final class PrayerTimes {
      * in that term.
      */
     public final double noonTransit(double julianDayBase, double offset) {
-        return this.normalizeHours((double) 12 - this.sunPosition(julianDayBase + offset).getEquationOfTime());
+        return this.normalizeHours(12 - this.sunPosition(julianDayBase + offset).getEquationOfTime());
     }
 
     public final double nightPortionFraction(HighLatitudesMethod highLatitudesMethod, double angle, double nightHours) {
@@ -87,7 +87,7 @@ public final class PrayerTimes {
                 fraction = angle * (1.0 / 60);
                 break;
             case OneSeventh:
-                fraction = (double) 1 / (double) 7;
+                fraction = 1.0 / 7;
                 break;
             default:
                 fraction = 0.5;
@@ -132,7 +132,7 @@ public final class PrayerTimes {
         double L = (q + 1.915 * Math.sin(this.toRadians(g)) + 0.02 * Math.sin(this.toRadians(2 * g))) % 360;
         double e = 23.439 - 3.6E-7 * d;
         double rightAscension = this.toDegrees(Math.atan2(Math.cos(this.toRadians(e)) * Math.sin(this.toRadians(L)), Math.cos(this.toRadians(L))));
-        double equationOfTime = q / (double) 15 - this.normalizeHours(rightAscension / (double) 15);
+        double equationOfTime = q / 15 - this.normalizeHours(rightAscension / 15);
         double declination = Math.asin(Math.sin(this.toRadians(e)) * Math.sin(this.toRadians(L)));
         return new SunPosition(declination, equationOfTime);
     }
@@ -149,15 +149,15 @@ public final class PrayerTimes {
         double declination = sunPosition(julianDate).getDeclination();
         // Shadow length is the factor plus tan of the latitude-declination gap. The altitude is
         // negated because hourAngleTime takes depressions.
-        MinuteOrAngle asrAngle = MinuteOrAngleKt.angleOf(this.toDegrees(-Math.atan((double) 1 / (shadowRatio + Math.tan(Math.abs(this.toRadians(coordinates.getLatitude()) - declination))))));
+        MinuteOrAngle asrAngle = MinuteOrAngleKt.angleOf(this.toDegrees(-Math.atan(1 / (shadowRatio + Math.tan(Math.abs(this.toRadians(coordinates.getLatitude()) - declination))))));
         return this.timeAfterNoon(julianDayBase, asrAngle, offsetHours, coordinates);
     }
 
     public final double normalizeHours(double hours) {
         // Java's % keeps the sign, so negatives are shifted up: -1 becomes 23 and 25 becomes 1.
         // NaN stays NaN.
-        double remainder = hours % (double) 24;
-        return remainder < (double) 0 ? (double) 24 + remainder : remainder;
+        double remainder = hours % 24;
+        return remainder < 0 ? 24 + remainder : remainder;
     }
 
     public final double adjustForHighLatitude(HighLatitudesMethod highLatitudesMethod, double time, double referenceTime, double angle, double nightHours, boolean beforeReference) {
@@ -212,7 +212,7 @@ public final class PrayerTimes {
         double julianDayBase = julianDay(year, month, day);
         // Moves the base from local solar time toward universal time. The offsets below are
         // first-guess day fractions: 5/24, 6/24, 12/24, 13/24 and 18/24.
-        double longitudeJulianAdjustment = coordinates.getLongitude() / (double) 360;
+        double longitudeJulianAdjustment = coordinates.getLongitude() / 360;
         julianDayBase -= longitudeJulianAdjustment;
 
         double imsak = this.hourAngleTime(julianDayBase, imsakOffset, 0.20833333333333334, true, coordinates);
@@ -225,7 +225,7 @@ public final class PrayerTimes {
         double maghrib = this.timeAfterNoon(julianDayBase, calculationMethod.getMaghribAngle(), 0.75, coordinates);
         double isha = this.timeAfterNoon(julianDayBase, calculationMethod.getIshaAngle(), 0.75, coordinates);
         // Shifts local solar times into the given zone, so timezone 3 at longitude 45 gives 0.
-        double timezoneAdjustment = timezone - coordinates.getLongitude() / (double) 15;
+        double timezoneAdjustment = timezone - coordinates.getLongitude() / 15;
         fajr += timezoneAdjustment;
         sunrise += timezoneAdjustment;
         noon += timezoneAdjustment;
@@ -246,17 +246,17 @@ public final class PrayerTimes {
         // imsakOffset is in minutes, so imsak always ends 10 minutes before fajr, replacing the
         // angle-based value.
         if (imsakOffset.isMinutes()) {
-            imsak = fajr - imsakOffset.getValue() / (double) 60;
+            imsak = fajr - imsakOffset.getValue() / 60;
         }
 
         // Minute-based Isha counts from this value, which is sunset plus minutes when Maghrib is
         // minute-based.
-        double maghribPrayerTime = calculationMethod.getMaghribAngle().isMinutes() ? sunset + calculationMethod.getMaghribAngle().getValue() / (double) 60 : maghrib;
+        double maghribPrayerTime = calculationMethod.getMaghribAngle().isMinutes() ? sunset + calculationMethod.getMaghribAngle().getValue() / 60 : maghrib;
         if (calculationMethod.getIshaAngle().isMinutes()) {
-            isha = maghribPrayerTime + calculationMethod.getIshaAngle().getValue() / (double) 60;
+            isha = maghribPrayerTime + calculationMethod.getIshaAngle().getValue() / 60;
         }
 
-        double adjustedDhuhrTime = noon + dhuhrOffset.getValue() / (double) 60;
+        double adjustedDhuhrTime = noon + dhuhrOffset.getValue() / 60;
         MidnightMethod realMidnightMethod;
         // A null override falls back to the calculation method's own rule.
         if (shariahOverride != null) {
@@ -270,16 +270,16 @@ public final class PrayerTimes {
             case MidSunsetToSunrise:
                 // Halfway along the wrapped gap, so sunset 18 and sunrise 6 give 24, which is
                 // stored as 0.
-                midnight = sunset + this.timeDifference(sunset, sunrise) / (double) 2;
+                midnight = sunset + this.timeDifference(sunset, sunrise) / 2;
                 break;
             case MidSunsetToFajr:
-                midnight = sunset + this.timeDifference(sunset, fajr) / (double) 2;
+                midnight = sunset + this.timeDifference(sunset, fajr) / 2;
                 break;
             case MidMaghribToSunrise:
-                midnight = maghribPrayerTime + this.timeDifference(maghribPrayerTime, sunrise) / (double) 2;
+                midnight = maghribPrayerTime + this.timeDifference(maghribPrayerTime, sunrise) / 2;
                 break;
             case MidMaghribToFajr:
-                midnight = maghribPrayerTime + this.timeDifference(maghribPrayerTime, fajr) / (double) 2;
+                midnight = maghribPrayerTime + this.timeDifference(maghribPrayerTime, fajr) / 2;
                 break;
             default:
                 // Reached only if a MidnightMethod constant has no case here.
