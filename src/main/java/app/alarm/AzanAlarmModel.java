@@ -71,25 +71,18 @@ public final class AzanAlarmModel {
 	// Picks the city name matching the app's language code, falling back to Persian.
 	public final String getCity() {
 		String languageCode = AppLocaleHolder.getAppLocale().getLanguageCode();
-		int hashCode = languageCode.hashCode();
-		// This switches on hash first, e.g. "en" is 101*31+110 = 3241, then confirms with equals
-		// because hashes can collide. "ar" is 3121, "fa" is 3259 and "ur" is 3741.
-		if (hashCode != 3121) {
-			if (hashCode != 3241) {
-				if (hashCode != 3259) {
-					if (hashCode == 3741 && languageCode.equals("ur")) {
-						return urCity;
-					}
-				} else if (languageCode.equals("fa")) {
-					return faCity;
-				}
-			} else if (languageCode.equals("en")) {
+		switch (languageCode) {
+			case "ar":
+				return arCity;
+			case "en":
 				return enCity;
-			}
-		} else if (languageCode.equals("ar")) {
-			return arCity;
+			case "fa":
+				return faCity;
+			case "ur":
+				return urCity;
+			default:
+				return faCity;
 		}
-		return faCity;
 	}
 
 	public final LocalDateTime getDateTime() {
@@ -201,18 +194,6 @@ public final class AzanAlarmModel {
 
 	@Override
 	public String toString() {
-		long id = this.id;
-		String title = this.title;
-		String faCity = this.faCity;
-		String enCity = this.enCity;
-		String arCity = this.arCity;
-		String urCity = this.urCity;
-		Integer leftTime = this.leftTime;
-		String azanTime = this.azanTime;
-		Long azanReportId = this.azanReportId;
-		AlarmType alarmType = this.alarmType;
-		LocalDateTime dateTime = this.dateTime;
-		boolean isPlayed = this.isPlayed;
 		return "AzanAlarmModel(id=" + id + ", title=" + title + ", faCity=" + faCity + ", enCity=" + enCity + ", arCity=" + arCity + ", urCity=" + urCity + ", leftTime=" + leftTime + ", azanTime=" + azanTime + ", azanReportId=" + azanReportId + ", alarmType=" + alarmType + ", dateTime=" + dateTime + ", isPlayed=" + isPlayed + ")";
 	}
 

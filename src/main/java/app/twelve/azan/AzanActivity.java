@@ -34,7 +34,7 @@ public final class AzanActivity extends FlutterActivity {
      * that activity is destroyed.
      */
     public static AzanActivity instance;
-    public static final AzanActivityCompanion Companion = new AzanActivityCompanion((DefaultConstructorMarker) null);
+    public static final AzanActivityCompanion Companion = new AzanActivityCompanion(null);
     public FlutterEngine flutterEngine;
     public MethodChannel methodChannel;
 
@@ -64,9 +64,9 @@ public final class AzanActivity extends FlutterActivity {
     /**
      * Every Dart call is routed to the static handleMethodCall with this activity.
      */
-    public final void setupMethodChannel(MethodChannel methodChannel2) {
+    public final void setupMethodChannel(MethodChannel channel) {
 
-        methodChannel2.setMethodCallHandler((call, result) -> {
+        channel.setMethodCallHandler((call, result) -> {
             handleMethodCall(AzanActivity.this, call, result);
         });
 
@@ -105,9 +105,9 @@ public final class AzanActivity extends FlutterActivity {
     public static final void handleMethodCall(AzanActivity activity, MethodCall methodCall, MethodChannel.Result result) {
         Intrinsics.checkNotNullParameter(methodCall, "call");
         Intrinsics.checkNotNullParameter(result, "result");
-        String str = methodCall.method;
-        if (str != null) {
-            switch (str) {
+        String method = methodCall.method;
+        if (method != null) {
+            switch (method) {
                 case "close":
                     // Replies true as soon as closing has started, not after it has finished.
                     activity.closeActivity();
@@ -213,10 +213,10 @@ public final class AzanActivity extends FlutterActivity {
      * Before configureFlutterEngine runs there is no channel and this does nothing.
      */
     public final void notifyMute() {
-        MethodChannel methodChannel2 = this.methodChannel;
+        MethodChannel channel = this.methodChannel;
 
-        if (methodChannel2 != null) {
-            methodChannel2.invokeMethod("mute", null);
+        if (channel != null) {
+            channel.invokeMethod("mute", null);
         }
     }
 
@@ -225,10 +225,10 @@ public final class AzanActivity extends FlutterActivity {
      */
     public final void notifyUnmute() {
 
-        MethodChannel methodChannel2 = this.methodChannel;
+        MethodChannel channel = this.methodChannel;
 
-        if (methodChannel2 != null) {
-            methodChannel2.invokeMethod("unmute", null);
+        if (channel != null) {
+            channel.invokeMethod("unmute", null);
         }
     }
 
@@ -267,7 +267,7 @@ public final class AzanActivity extends FlutterActivity {
         /**
          * Create an intent to start AzanActivity
          */
-        public final Intent createIntent(Context context, String str) {
+        public final Intent createIntent(Context context, String azanData) {
             Intrinsics.checkNotNullParameter(context, "context");
 
             // NEW_TASK allows starting from a non-activity context. CLEAR_TOP together with
@@ -277,8 +277,8 @@ public final class AzanActivity extends FlutterActivity {
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
                     Intent.FLAG_ACTIVITY_SINGLE_TOP |
                     Intent.FLAG_ACTIVITY_NEW_TASK);
-            // The extra may be null when str is null.
-            intent.putExtra("azanData", str);
+            // The extra may be null when azanData is null.
+            intent.putExtra("azanData", azanData);
             return intent;
         }
 
@@ -294,9 +294,9 @@ public final class AzanActivity extends FlutterActivity {
         // The channel name must be identical on the Dart side.
         this.methodChannel = new MethodChannel(flutterEngine.getDartExecutor().getBinaryMessenger(), "twelve.app/azan");
 
-        MethodChannel methodChannel2 = this.methodChannel;
-        Intrinsics.checkNotNull(methodChannel2);
-        setupMethodChannel(methodChannel2);
+        MethodChannel channel = this.methodChannel;
+        Intrinsics.checkNotNull(channel);
+        setupMethodChannel(channel);
 
         // Lets the activity appear over the lock screen, wake the display and keep it on. From
         // Android 8.1 the activity-level calls below do the same job, because the window flags are

@@ -68,15 +68,15 @@ object AzanAlarm {
     // The alarm counts as past when it lies outside one minute either side of now
     fun isAzanPast(azanModel: AzanAlarmModel): Boolean {
         val now = LocalDateTime.now()
-        val millis1 = now.plusMinutes(1)
-        val millis2 = now.minusMinutes(1)
+        val oneMinuteLater = now.plusMinutes(1)
+        val oneMinuteEarlier = now.minusMinutes(1)
         AppLogger.log(
             "AzanAlarm.isAzanPast",
             "Azan time=${azanModel.dateTime} Now time=$now"
         )
         // With now at 12:00:00, an alarm at 12:00:30 plays. Alarms at exactly 12:01:00 or
         // 11:59:00, and anything further away in either direction, count as past.
-        return !azanModel.dateTime.isBefore(millis1) || !azanModel.dateTime.isAfter(millis2)
+        return !azanModel.dateTime.isBefore(oneMinuteLater) || !azanModel.dateTime.isAfter(oneMinuteEarlier)
     }
 
     fun markAsPlayed(context: Context, azanModel: AzanAlarmModel) {

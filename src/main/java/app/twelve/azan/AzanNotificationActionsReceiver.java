@@ -12,7 +12,7 @@ import android.content.Intent;
  * Handles the MUTE, UNMUTE and CLOSE buttons of the azan notification.
  */
 public final class AzanNotificationActionsReceiver extends BroadcastReceiver {
-    public static final AzanNotificationActionsCompanion Companion = new AzanNotificationActionsCompanion((DefaultConstructorMarker) null);
+    public static final AzanNotificationActionsCompanion Companion = new AzanNotificationActionsCompanion(null);
 
     /**
      * Re-posts the notification so its buttons reflect the given mute state.
@@ -55,15 +55,15 @@ public final class AzanNotificationActionsReceiver extends BroadcastReceiver {
 
             int flags = PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE;
 
-            PendingIntent intentInstance = PendingIntent.getBroadcast(
+            PendingIntent pendingIntent = PendingIntent.getBroadcast(
                     context,
                     0, // requestCode
                     intent,
                     flags
             );
-            Intrinsics.checkNotNullExpressionValue(intentInstance, "getBroadcast(...)");
+            Intrinsics.checkNotNullExpressionValue(pendingIntent, "getBroadcast(...)");
 
-            return intentInstance;
+            return pendingIntent;
         }
 
     }

@@ -52,8 +52,8 @@ class AzanPlayer(private val context: Context) {
             isLooping = false
             setAudioAttributes(
                 AudioAttributes.Builder()
-                    .setUsage(android.media.AudioAttributes.USAGE_MEDIA)
-                    .setContentType(android.media.AudioAttributes.CONTENT_TYPE_MUSIC)
+                    .setUsage(AudioAttributes.USAGE_MEDIA)
+                    .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
                     .build()
             )
         }
@@ -88,7 +88,7 @@ class AzanPlayer(private val context: Context) {
     fun setOnCompletionListener(listener: () -> Unit) {
         // Binds to the current player only. Because play recreates the player, this must be called
         // after play.
-        mediaPlayer?.setOnCompletionListener { listener() } ?: return
+        mediaPlayer?.setOnCompletionListener { listener() }
     }
 
     fun stop(context: Context?) {
@@ -119,8 +119,7 @@ class AzanPlayer(private val context: Context) {
                 )
                 .setAcceptsDelayedFocusGain(true)
                 .build()
-        val request = audioManager.requestAudioFocus(audioFocusRequest!!)
-        return request
+        return audioManager.requestAudioFocus(audioFocusRequest!!)
     }
 
     fun abandonAudioFocus(context: Context) {
@@ -178,9 +177,8 @@ class AzanPlayer(private val context: Context) {
         muteListener = listener
     }
 
-    fun setDataSource(context: Context, filePathOrAsset: String?) {
+    fun setDataSource(context: Context, sound: String?) {
         if(mediaPlayer == null) return
-        val sound = filePathOrAsset
         if (sound == null) {
             setDataSourceFromRaw(context, RawIds.azan1)
             return

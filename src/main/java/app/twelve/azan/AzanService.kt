@@ -58,13 +58,13 @@ class AzanService : Service() {
             channelId: String,
             isMuted: Boolean
         ): Notification {
-            val azanData = azanAlarmModel.fromIntentExtra(currentAzanData)
+            val azanModel = azanAlarmModel.fromIntentExtra(currentAzanData)
             val contentText = AppLocaleHolder.getAppLocale().getString(StringIds.notificationText)
             val closeText = AppLocaleHolder.getAppLocale().getString(StringIds.close)
             val muteText = AppLocaleHolder.getAppLocale().getString(StringIds.mute)
             val unmuteText = AppLocaleHolder.getAppLocale().getString(StringIds.unmute)
             return NotificationCompat.Builder(context, channelId).run {
-                setContentTitle(azanData.arCity)
+                setContentTitle(azanModel.arCity)
                 setContentText(contentText)
                 setSmallIcon(DrawableIds.smallIcon)
                 setPriority(NotificationCompat.PRIORITY_HIGH)
@@ -123,8 +123,8 @@ class AzanService : Service() {
             player.setVolume(volumeScale.toFloat())
         }
 
-        private fun stopAzanFromService(context: AzanService) {
-            context.stopService()
+        private fun stopAzanFromService(service: AzanService) {
+            service.stopService()
         }
 
         private fun updateActivityState(isMuted: Boolean) {
@@ -170,8 +170,8 @@ class AzanService : Service() {
         createAdhanChannel()
         AppLogger.log("AzanService.start", "call startForeground")
         val settings = azanPrefs.getAzanSettings(this)
-        val azanDataObj = azanAlarmModel.fromIntentExtra(currentAzanData)
-        playAzan(azanDataObj, settings)
+        val azanModel = azanAlarmModel.fromIntentExtra(currentAzanData)
+        playAzan(azanModel, settings)
 
         AppLogger.log("AzanService.start", "start service")
         // After a sticky restart the system may deliver a null intent. onStartCommand answers that
@@ -248,10 +248,10 @@ class AzanService : Service() {
         super.onDestroy()
     }
 
-    fun playAzan(azanData: AzanAlarmModel, azanSetting: AzanSettingModel) {
+    fun playAzan(azanModel: AzanAlarmModel, azanSetting: AzanSettingModel) {
         val azanPlayer = AzanPlayer.init(this)
 
-        val sound = if (azanData.alarmType == AlarmType.REMINDER) {
+        val sound = if (azanModel.alarmType == AlarmType.REMINDER) {
             azanPrefs.getReminderSoundAsset(this)
         } else {
             azanPrefs.getAzanSoundAsset(this)

@@ -14,7 +14,7 @@ import org.json.JSONException;
  * equals and hashCode compare all ten fields by value.
  */
 public final class AzanSettingModel {
-    public static final AzanSettingModelCompanion companion = new AzanSettingModelCompanion((DefaultConstructorMarker) null);
+    public static final AzanSettingModelCompanion companion = new AzanSettingModelCompanion(null);
     public Integer id;
     public Integer userId;
     public Integer azanId;
@@ -144,17 +144,7 @@ public final class AzanSettingModel {
     }
 
     public String toString() {
-        Integer idValue = this.id;
-        Integer userIdValue = this.userId;
-        Integer azanIdValue = this.azanId;
-        boolean morningValue = this.morning;
-        boolean noonValue = this.noon;
-        boolean afterNoonValue = this.afterNoon;
-        boolean eveningValue = this.evening;
-        boolean nightValue = this.night;
-        int reminderTimeValue = this.reminderTime;
-        float volumeValue = this.volume;
-        return "AzanSettingModel(id=" + idValue + ", userId=" + userIdValue + ", azanId=" + azanIdValue + ", morning=" + morningValue + ", noon=" + noonValue + ", afterNoon=" + afterNoonValue + ", evening=" + eveningValue + ", night=" + nightValue + ", reminderTime=" + reminderTimeValue +", volume="+volumeValue+")";
+        return "AzanSettingModel(id=" + this.id + ", userId=" + this.userId + ", azanId=" + this.azanId + ", morning=" + this.morning + ", noon=" + this.noon + ", afterNoon=" + this.afterNoon + ", evening=" + this.evening + ", night=" + this.night + ", reminderTime=" + this.reminderTime +", volume="+this.volume+")";
     }
 
     public static final class AzanSettingModelCompanion {
@@ -176,41 +166,36 @@ public final class AzanSettingModel {
          * default-mask constructor. Numbers are truncated by intValue, so 3.7 becomes 3.
          */
         public final AzanSettingModel fromJson(String json) throws JSONException {
-            Boolean boolValue;
-            Boolean boolValue2;
-            Boolean boolValue3;
-            Boolean boolValue4;
-            Boolean boolValue5;
             Intrinsics.checkNotNullParameter(json, "json");
             Map<String, Object> jsonMap = LocaleUtilsKt.parseJson(json);
             Object volumeValue = jsonMap.get("volume");
-            Number numberValue = volumeValue instanceof Number ? (Number) volumeValue : null;
+            Number volumeNumber = volumeValue instanceof Number ? (Number) volumeValue : null;
 
-            Float volume = numberValue != null ? numberValue.floatValue() : null;
+            Float volume = volumeNumber != null ? volumeNumber.floatValue() : null;
 
-            Object value = jsonMap.get("id");
-            Number numberValue2 = value instanceof Number ? (Number) value : null;
-            Integer idValue = numberValue2 != null ? Integer.valueOf(numberValue2.intValue()) : null;
-            Object value2 = jsonMap.get("user_id");
-            Number numberValue3 = value2 instanceof Number ? (Number) value2 : null;
-            Integer userIdValue = numberValue3 != null ? Integer.valueOf(numberValue3.intValue()) : null;
-            Object value3 = jsonMap.get("azan_id");
-            Number numberValue4 = value3 instanceof Number ? (Number) value3 : null;
-            Integer azanIdValue = numberValue4 != null ? Integer.valueOf(numberValue4.intValue()) : null;
-            Object value4 = jsonMap.get("morning");
+            Object idJson = jsonMap.get("id");
+            Number idNumber = idJson instanceof Number ? (Number) idJson : null;
+            Integer idValue = idNumber != null ? Integer.valueOf(idNumber.intValue()) : null;
+            Object userIdJson = jsonMap.get("user_id");
+            Number userIdNumber = userIdJson instanceof Number ? (Number) userIdJson : null;
+            Integer userIdValue = userIdNumber != null ? Integer.valueOf(userIdNumber.intValue()) : null;
+            Object azanIdJson = jsonMap.get("azan_id");
+            Number azanIdNumber = azanIdJson instanceof Number ? (Number) azanIdJson : null;
+            Integer azanIdValue = azanIdNumber != null ? Integer.valueOf(azanIdNumber.intValue()) : null;
+            Object morningJson = jsonMap.get("morning");
             // Only a real Boolean counts. A string "true" or the number 1 is treated as missing
             // and the default is used.
-            boolean morning = (value4 == null || (boolValue5 = value4 instanceof Boolean ? (Boolean) value4 : null) == null) ? true : boolValue5.booleanValue();
-            Object value5 = jsonMap.get("noon");
-            boolean noon = (value5 == null || (boolValue4 = value5 instanceof Boolean ? (Boolean) value5 : null) == null) ? true : boolValue4.booleanValue();
-            Object value6 = jsonMap.get("afterNoon");
-            boolean afterNoon = (value6 == null || (boolValue3 = value6 instanceof Boolean ? (Boolean) value6 : null) == null) ? false : boolValue3.booleanValue();
-            Object value7 = jsonMap.get("evening");
-            boolean evening = (value7 == null || (boolValue2 = value7 instanceof Boolean ? (Boolean) value7 : null) == null) ? true : boolValue2.booleanValue();
-            Object value8 = jsonMap.get("night");
-            boolean night = (value8 == null || (boolValue = value8 instanceof Boolean ? (Boolean) value8 : null) == null) ? false : boolValue.booleanValue();
-            Object value9 = jsonMap.get("reminderTime");
-            Number numberValue5 = value9 instanceof Number ? (Number) value9 : null;
+            boolean morning = morningJson instanceof Boolean ? (Boolean) morningJson : true;
+            Object noonJson = jsonMap.get("noon");
+            boolean noon = noonJson instanceof Boolean ? (Boolean) noonJson : true;
+            Object afterNoonJson = jsonMap.get("afterNoon");
+            boolean afterNoon = afterNoonJson instanceof Boolean ? (Boolean) afterNoonJson : false;
+            Object eveningJson = jsonMap.get("evening");
+            boolean evening = eveningJson instanceof Boolean ? (Boolean) eveningJson : true;
+            Object nightJson = jsonMap.get("night");
+            boolean night = nightJson instanceof Boolean ? (Boolean) nightJson : false;
+            Object reminderTimeJson = jsonMap.get("reminderTime");
+            Number reminderTimeNumber = reminderTimeJson instanceof Number ? (Number) reminderTimeJson : null;
             // Only a volume that is present is divided by 100, and it is not clamped: 50 gives 0.5
             // and 150 gives 1.5. A missing volume yields 0.8 as-is.
             return new AzanSettingModel(
@@ -222,7 +207,7 @@ public final class AzanSettingModel {
                     afterNoon,
                     evening,
                     night,
-                    numberValue5 != null ? numberValue5.intValue() : 0,
+                    reminderTimeNumber != null ? reminderTimeNumber.intValue() : 0,
                     volume == null? 0.8f: volume/100
             );
         }
