@@ -135,8 +135,7 @@ public final class MainActivity extends BaseFlutterActivity {
             startForegroundService(new Intent(this, DateChangeService.class));
         }  catch (Exception ignored) {}
 
-        var scheduler = DateChangeScheduler.INSTANCE;
-        scheduler.schedule(this);
+        DateChangeScheduler.INSTANCE.schedule(this);
 
         AppLogger.INSTANCE.log("MainActivity.onCreate", "Request start DateChangeService");
     }

@@ -31,9 +31,7 @@ public final class TwelveApplication extends io.flutter.app.FlutterApplication i
 
     @Override
     public Configuration getWorkManagerConfiguration() {
-        // 4 is android.util.Log.INFO
-        Configuration configuration = (new Configuration.Builder()).setMinimumLoggingLevel(4).build();
-        return configuration;
+        return new Configuration.Builder().setMinimumLoggingLevel(android.util.Log.INFO).build();
     }
 
     public static final class Companion {

@@ -47,7 +47,7 @@ public final class DateNotificationChannel {
         MethodChannel methodChannel = this.channel;
         Intrinsics.checkNotNull(methodChannel);
         methodChannel.setMethodCallHandler(new MethodChannel.MethodCallHandler() {
-            @Override // io.flutter.plugin.common.MethodChannel.MethodCallHandler
+            @Override
             public final void onMethodCall(MethodCall methodCall, MethodChannel.Result result) {
                 DateNotificationChannel.handleCall(context, methodCall, result);
             }

@@ -42,7 +42,7 @@ public final class ReligiousTimeChannel {
         MethodChannel methodChannel = this.channel;
         Intrinsics.checkNotNull(methodChannel);
         methodChannel.setMethodCallHandler(new MethodChannel.MethodCallHandler() {
-            @Override // io.flutter.plugin.common.MethodChannel.MethodCallHandler
+            @Override
             public final void onMethodCall(MethodCall methodCall, MethodChannel.Result result) {
                 ReligiousTimeChannel.handleCall(callback, methodCall, result);
             }

@@ -43,7 +43,7 @@ public final class TranslationChannel {
         MethodChannel methodChannel = this.channel;
         Intrinsics.checkNotNull(methodChannel);
         methodChannel.setMethodCallHandler(new MethodChannel.MethodCallHandler() {
-            @Override // io.flutter.plugin.common.MethodChannel.MethodCallHandler
+            @Override
             public final void onMethodCall(MethodCall methodCall, MethodChannel.Result result) {
                 TranslationChannel.handleCall(context, methodCall, result);
             }

@@ -46,7 +46,7 @@ public final class WidgetChannel {
         MethodChannel methodChannel = this.channel;
         Intrinsics.checkNotNull(methodChannel);
         methodChannel.setMethodCallHandler(new MethodChannel.MethodCallHandler() {
-            @Override // io.flutter.plugin.common.MethodChannel.MethodCallHandler
+            @Override
             public final void onMethodCall(MethodCall methodCall, MethodChannel.Result result) {
                 WidgetChannel.handleCall(context, methodCall, result);
             }

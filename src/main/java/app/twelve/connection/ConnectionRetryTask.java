@@ -14,7 +14,7 @@ public final class ConnectionRetryTask implements Runnable {
         this.controller = Objects.requireNonNull(controller);
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         this.controller.I(this.index);
     }

@@ -12,7 +12,7 @@ public final class SignOutDisconnectTask implements Runnable {
         this.source = Objects.requireNonNull(signOutListener);
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         D_2 connectionController = this.source.controller;
         String name = connectionController.M().getClass().getName();

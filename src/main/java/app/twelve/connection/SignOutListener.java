@@ -11,10 +11,9 @@ public final class SignOutListener implements BaseGmsClient.SignOutCallbacks {
         this.controller = Objects.requireNonNull(connectionController);
     }
 
-    @Override // com.google.android.gms.common.internal.BaseGmsClient.SignOutCallbacks
+    @Override
     public final void onSignOutComplete() {
         // Defers the work by posting it instead of running it inside this callback.
-        SignOutDisconnectTask task = new SignOutDisconnectTask(this);
-        this.controller.A.g().post(task);
+        this.controller.A.g().post(new SignOutDisconnectTask(this));
     }
 }

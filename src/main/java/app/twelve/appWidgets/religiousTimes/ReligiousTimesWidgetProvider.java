@@ -44,7 +44,7 @@ public final class ReligiousTimesWidgetProvider extends AppWidgetProvider {
      * Shared holder for the update logic, so other code can refresh these widgets without a
      * provider instance.
      */
-    public static final ReligiousTimesWidgetCompanion companion = new ReligiousTimesWidgetCompanion((DefaultConstructorMarker) null);
+    public static final ReligiousTimesWidgetCompanion companion = new ReligiousTimesWidgetCompanion(null);
 
     @Override
     public void onDisabled(Context context) {
@@ -89,12 +89,12 @@ public final class ReligiousTimesWidgetProvider extends AppWidgetProvider {
          */
         public final void updateAllWidgets(Context context) {
             Intrinsics.checkNotNullParameter(context, "context");
-            AppWidgetManager instance = AppWidgetManager.getInstance(context);
-            int[] appWidgetIds = instance.getAppWidgetIds(new ComponentName(context, ReligiousTimesWidgetProvider.class));
+            AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
+            int[] appWidgetIds = appWidgetManager.getAppWidgetIds(new ComponentName(context, ReligiousTimesWidgetProvider.class));
             Intrinsics.checkNotNullExpressionValue(appWidgetIds, "getAppWidgetIds(...)");
-            for (int i : appWidgetIds) {
-                Intrinsics.checkNotNull(instance);
-                ReligiousTimesWidgetProvider.companion.updateWidget(context, instance, i);
+            for (int appWidgetId : appWidgetIds) {
+                Intrinsics.checkNotNull(appWidgetManager);
+                ReligiousTimesWidgetProvider.companion.updateWidget(context, appWidgetManager, appWidgetId);
             }
         }
 
@@ -102,8 +102,8 @@ public final class ReligiousTimesWidgetProvider extends AppWidgetProvider {
             // The calendar day comes from the device's default zone, but the times are computed in
             // the city's own time zone. Near midnight the two zones can disagree on which day it
             // is.
-            ZoneId systemDefault = ZoneId.systemDefault();
-            ZonedDateTime localDate = ZonedDateTime.now(systemDefault);
+            ZoneId zoneId = ZoneId.systemDefault();
+            ZonedDateTime localDate = ZonedDateTime.now(zoneId);
             CalendarCity calendarCity = AzanPrefs.Companion.getSelectedCalendarCity(context);
             CalculationMethod calculationMethod = AzanPrefs.Companion.getCalculationMethod(context);
             // Only the calculation method comes from preferences. Asr is fixed to Hanafi, the
@@ -147,10 +147,10 @@ public final class ReligiousTimesWidgetProvider extends AppWidgetProvider {
             // This replaces the whole view set for this id, so every field has to be set above on
             // each call.
             appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
-            AppLogger.INSTANCE.log("ReligiousTimesWidgetProvider.updateWidget", "localDate=" + localDate + ", zoneId=" + systemDefault);
+            AppLogger.INSTANCE.log("ReligiousTimesWidgetProvider.updateWidget", "localDate=" + localDate + ", zoneId=" + zoneId);
         }
 
-        public /* synthetic */ ReligiousTimesWidgetCompanion(DefaultConstructorMarker defaultConstructorMarker) {
+        public ReligiousTimesWidgetCompanion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }

@@ -31,7 +31,7 @@ import java.time.ZonedDateTime;
  */
 public final class ShamsiCalendarWidgetProvider extends AppWidgetProvider {
 
-    public static final ShamsiCalendarWidgetCompanion companion = new ShamsiCalendarWidgetCompanion((DefaultConstructorMarker) null);
+    public static final ShamsiCalendarWidgetCompanion companion = new ShamsiCalendarWidgetCompanion(null);
 
     @Override
     public void onDisabled(Context context) {
@@ -70,20 +70,20 @@ public final class ShamsiCalendarWidgetProvider extends AppWidgetProvider {
             // Any exception while listing or updating widgets is swallowed. A failure on one id
             // also skips the ids after it, and the caller is never told.
             try {
-                AppWidgetManager instance = AppWidgetManager.getInstance(context);
-                int[] appWidgetIds = instance.getAppWidgetIds(new ComponentName(context, ShamsiCalendarWidgetProvider.class));
+                AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
+                int[] appWidgetIds = appWidgetManager.getAppWidgetIds(new ComponentName(context, ShamsiCalendarWidgetProvider.class));
                 Intrinsics.checkNotNullExpressionValue(appWidgetIds, "getAppWidgetIds(...)");
-                for (int i : appWidgetIds) {
-                    Intrinsics.checkNotNull(instance);
-                    ShamsiCalendarWidgetProvider.companion.updateWidget(context, instance, i);
+                for (int appWidgetId : appWidgetIds) {
+                    Intrinsics.checkNotNull(appWidgetManager);
+                    ShamsiCalendarWidgetProvider.companion.updateWidget(context, appWidgetManager, appWidgetId);
                 }
             } catch (Exception e) {
             }
         }
 
         public final void updateWidget(Context context, AppWidgetManager appWidgetManager, int appWidgetId) {
-            ZoneId systemDefault = ZoneId.systemDefault();
-            ZonedDateTime localDate = ZonedDateTime.now(systemDefault);
+            ZoneId zoneId = ZoneId.systemDefault();
+            ZonedDateTime localDate = ZonedDateTime.now(zoneId);
 
             // The language is detected on every update and drives both the labels and the date
             // form that forLanguage returns.
@@ -118,10 +118,10 @@ public final class ShamsiCalendarWidgetProvider extends AppWidgetProvider {
             // Tapping the widget opens the app.
             remoteViews.setOnClickPendingIntent(ViewIds.view18, launchIntent);
             appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
-            AppLogger.INSTANCE.log("ShamsiCalendarWidgetProvider.updateWidget", "localDate=" + localDate + ", zoneId=" + systemDefault);
+            AppLogger.INSTANCE.log("ShamsiCalendarWidgetProvider.updateWidget", "localDate=" + localDate + ", zoneId=" + zoneId);
         }
 
-        public /* synthetic */ ShamsiCalendarWidgetCompanion(DefaultConstructorMarker defaultConstructorMarker) {
+        public ShamsiCalendarWidgetCompanion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }
