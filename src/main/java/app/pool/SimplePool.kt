@@ -44,7 +44,6 @@ open class SimplePool<T> constructor(maxPoolSize: Int) : Pool<T> {
 
     fun contains(instance: T): Boolean {
         var i = 0
-        val count: Int = count
         while (i < count) {
             if (items[i] === instance) {
                 return true

@@ -14,7 +14,7 @@ public abstract class CalendarTable {
 
     static {
         // Each listed year gets 366 days. The list must ascend, since lp only moves forward.
-        int[] yearLengths = {
+        int[] leapYears = {
             1210,
             1214,
             1218,
@@ -90,20 +90,20 @@ public abstract class CalendarTable {
         yearStarts[0] = 2388438L;
         for (int i = 0, lp = 0; i < yearStarts.length - 1; i += 1) {
             int persianYear = i + 1206;
-            yearStarts[i + 1] = yearStarts[i] + (yearLengths[lp] == persianYear ? 366L : 365L);
-            if (persianYear >= yearLengths[lp] && lp+1 < yearLengths.length) {
+            yearStarts[i + 1] = yearStarts[i] + (leapYears[lp] == persianYear ? 366L : 365L);
+            if (persianYear >= leapYears[lp] && lp+1 < leapYears.length) {
                 lp += 1;
             }
         }
     }
 
-    public static int daysBeforeMonth(int part) {
-        return monthDayOffsets[part - 1];
+    public static int daysBeforeMonth(int month) {
+        return monthDayOffsets[month - 1];
     }
 
     public static int monthOfDay(int dayOfYear) {
         // dayOfYear / 31 never overshoots, since no month exceeds 31 days.
-        int i = (int) dayOfYear / 31;
+        int i = dayOfYear / 31;
         while (dayOfYear > monthDayOffsets[i]) i++;
 
         return i;
@@ -127,11 +127,10 @@ public abstract class CalendarTable {
         return out;
     }
 
-    public static long toJulianDay(final int inputYear, final int inputMonth, final int inputDay) {
-        int year = inputYear;
+    public static long toJulianDay(final int year, final int month, final int day) {
         // Accepts years 1206 to 1497 only, otherwise returns -1. Month and day are not checked.
         if (year >= 1206 && year <= 1205 + yearStarts.length) {
-            return yearStarts[year - 1206] + daysBeforeMonth(inputMonth) + inputDay - 1;
+            return yearStarts[year - 1206] + daysBeforeMonth(month) + day - 1;
         }
         return -1;
     }

@@ -146,25 +146,24 @@ public abstract class IranianCalendar {
     }
 
     public static int[] jdToPersianDate(long julianDay) {
-        // Adding -1721425 gives a day count one above the time scale.
-        int ny_year = (int) Math.floor(
-            (findNewYearDay(julianDay + -1721425) - 226895L)
+        // Subtracting 1721425 gives a day count one above the time scale.
+        int year = (int) Math.floor(
+            (findNewYearDay(julianDay - 1721425) - 226895L)
             / 365.242189 +
             0.5
         ) +
         1;
         long newYear = persianToJulianDay(
-            ny_year,
+            year,
             1,
             1
         );
 
-        // This is the 1-based day of the year, held in year. Day 187 gives month 7, day 1.
-        long out = julianDay + 1 - newYear;
-        int year = (int) out;
-        int month = monthOfDayOfYear(year);
-        int day = year - daysBeforeMonth(month);
-        return new int[] { ny_year, month, day };
+        // This is the 1-based day of the year. Day 187 gives month 7, day 1.
+        int dayOfYear = (int) (julianDay + 1 - newYear);
+        int month = monthOfDayOfYear(dayOfYear);
+        int day = dayOfYear - daysBeforeMonth(month);
+        return new int[] { year, month, day };
     }
 
     /**
@@ -259,21 +258,21 @@ public abstract class IranianCalendar {
     }
 
     // Gets the number of days since the beginning of a Persian year
-    // `part` must be in 1..=12, as "the number of days ..."
+    // `month` must be in 1..=12, as "the number of days ..."
     // does not make sense otherwise.
-    public static int daysBeforeMonth(final int part) {
-        // daysBeforeMonth(7) is 186. Part 13 yields 366, and part 0 throws.
-        return monthDayOffsets[part - 1];
+    public static int daysBeforeMonth(final int month) {
+        // daysBeforeMonth(7) is 186. Month 13 yields 366, and month 0 throws.
+        return monthDayOffsets[month - 1];
     }
 
     public static double deltaTParabolic(int gregorianYear) {
-        // Despite the name, this is a count of days from epochStart1810 to January 1 of the year.
+        // This is a count of days from epochStart1810 to January 1 of the year.
         // For 1810 the result is about -15 / 86400.
-        double timeInSeconds = new GregorianConverter(gregorianYear, 1, 1)
+        double days = new GregorianConverter(gregorianYear, 1, 1)
                 .toJulianDay() -
             1721426L -
             epochStart1810;
-        double result = Math.pow(timeInSeconds + 0.5, 2) / 41_048_480.;
+        double result = Math.pow(days + 0.5, 2) / 41_048_480.;
         return (result - 15) / 86400;
     }
 
@@ -365,9 +364,9 @@ public abstract class IranianCalendar {
 
     public static double centuriesFromYear(final int year) {
         // July 1 stands for mid-year, so 1900 gives 181 / 36525 ≈ 0.0049555.
-        final long conversion = new GregorianConverter(year, 7, 1)
+        final long julianDay = new GregorianConverter(year, 7, 1)
             .toJulianDay();
-        return (conversion - 1721426L - epochStart1900) / 36525.0;
+        return (julianDay - 1721426L - epochStart1900) / 36525.0;
     }
 
     public static double obliquity(final double time) {
@@ -385,11 +384,8 @@ public abstract class IranianCalendar {
             time
         );
 
-        final double implied =
-            -0.004778 * Math.sin(Math.toRadians(moonNodeLongitude)) -
+        return -0.004778 * Math.sin(Math.toRadians(moonNodeLongitude)) -
             0.0003667 * Math.sin(Math.toRadians(meanLongitudeMoon));
-
-        return implied;
     }
 
     /**
@@ -468,14 +464,12 @@ public abstract class IranianCalendar {
 
     public static double deltaT1900to1987(final int year) {
         final double centuries = centuriesFromYear(year);
-        double result = evaluatePolynomial(deltaTCoeffs1900, centuries);
-        return result;
+        return evaluatePolynomial(deltaTCoeffs1900, centuries);
     }
 
     public static double deltaT1800to1899(final int year) {
         final double centuries = centuriesFromYear(year);
-        double result = evaluatePolynomial(deltaTCoeffs1800, centuries);
-        return result;
+        return evaluatePolynomial(deltaTCoeffs1800, centuries);
     }
 
     public static double deltaT1700to1799(final int year) {
@@ -500,8 +494,7 @@ public abstract class IranianCalendar {
      */
     public static int monthOfDayOfYear(final int dayOfYear) {
         int i = 0;
-        double persianCalendarRevision = dayOfYear;
-        while (persianCalendarRevision > monthDayOffsets[i]) {
+        while (dayOfYear > monthDayOffsets[i]) {
             i++;
         }
 
@@ -516,13 +509,11 @@ public abstract class IranianCalendar {
 
     public static double periodicTerm(
         final double c,
-        final int coefficientD,
-        final double offsetE,
-        final double rateH
+        final int amplitude,
+        final double phase,
+        final double rate
     ) {
-        final double factorA = coefficientD;
-        final double factorB = offsetE + rateH * c;
-        return factorA * Math.sin(Math.toRadians(factorB));
+        return amplitude * Math.sin(Math.toRadians(phase + rate * c));
     }
 
     public enum Era {
