@@ -4,7 +4,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.Executor;
 
@@ -47,19 +46,16 @@ public final class FullyDrawnReporter {
     public final void markFullyDrawn() {
         synchronized (lock) {
             fullyDrawn = true;
-            Iterator<Function0<Unit>> iterator = callbacks.iterator();
-            while (iterator.hasNext()) {
-                iterator.next().invoke();
+            for (Function0<Unit> callback : callbacks) {
+                callback.invoke();
             }
             callbacks.clear();
         }
     }
 
     public final boolean isFullyDrawn() {
-        boolean drawn;
         synchronized (lock) {
-            drawn = fullyDrawn;
+            return fullyDrawn;
         }
-        return drawn;
     }
 }

@@ -47,8 +47,7 @@ public final class OnBackPressedCallbackInfo extends NavigationCallbackInfo {
         // The callback must be non-null. A null owner adds 0, matching equals. For example, a
         // callback hash of 2 with no owner gives 62.
         int result = callback.hashCode() * 31;
-        LifecycleOwner lifecycleOwner = owner;
-        return result + (lifecycleOwner == null ? 0 : lifecycleOwner.hashCode());
+        return result + (owner == null ? 0 : owner.hashCode());
     }
 
     @Override

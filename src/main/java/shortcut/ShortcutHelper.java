@@ -182,8 +182,7 @@ public final class ShortcutHelper {
             // String.valueOf turns a null short label into the text "null", while a missing long
             // label stays null.
             Pair[] keyValues = {TuplesKt.to("id", shortcutInfo.getId()), TuplesKt.to("shortLabel", String.valueOf(shortcutInfo.getShortLabel())), TuplesKt.to("longLabel", longLabel != null ? longLabel.toString() : null), TuplesKt.to("isEnabled", shortcutInfo.isEnabled())};
-            Map map = MapsKt.mapOf(keyValues);
-            mapList.add(map);
+            mapList.add(MapsKt.mapOf(keyValues));
         }
 
         return mapList;
@@ -215,8 +214,7 @@ public final class ShortcutHelper {
             CharSequence longLabel = shortcutInfo.getLongLabel();
 
             Pair[] keyValues = {TuplesKt.to("id", shortcutInfo.getId()), TuplesKt.to("shortLabel", String.valueOf(shortcutInfo.getShortLabel())), TuplesKt.to("longLabel", longLabel != null ? longLabel.toString() : null), TuplesKt.to("isEnabled", shortcutInfo.isEnabled())};
-            Map map = MapsKt.mapOf(keyValues);
-            mapList.add(map);
+            mapList.add(MapsKt.mapOf(keyValues));
         }
 
         return mapList;

@@ -40,7 +40,6 @@ public final class ShortcutPlugin implements FlutterPlugin, MethodChannel.Method
         MethodChannel channel = this.channel;
         if (channel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("channel");
-            channel = null;
         }
         channel.setMethodCallHandler(null);
     }
@@ -54,7 +53,6 @@ public final class ShortcutPlugin implements FlutterPlugin, MethodChannel.Method
         // A call arriving before onAttachedToEngine throws here instead of reaching the helper.
         if (context == null) {
             Intrinsics.throwUninitializedPropertyAccessException("context");
-            context = null;
         }
         ShortcutHelper helper = new ShortcutHelper(context);
 

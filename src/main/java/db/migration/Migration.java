@@ -23,7 +23,7 @@ public abstract class Migration {
      * Any other connection type throws NotImplementedError, so migrations run through a different
      * SQLiteDriver must override this method.
      */
-    public void migrate2(final SQLiteConnection connection) {
+    public void migrate(final SQLiteConnection connection) {
         // Only connections that wrap a SupportSQLiteDatabase are handled here.
         if (!(connection instanceof SupportSQLiteConnection)) {
             throw new NotImplementedError(

@@ -31,7 +31,7 @@ public class MigrationTest {
                     public void onUpgrade(SupportSQLiteDatabase db, int o, int n) {}
                 }).build());
         SupportSQLiteDatabase db = helper.getWritableDatabase();
-        addColumn.migrate2(new SupportSQLiteConnection(db));
+        addColumn.migrate(new SupportSQLiteConnection(db));
         db.execSQL("INSERT INTO item(id, note) VALUES (?, ?)", new Object[] {1, "moved"});
         try (Cursor c = db.query("SELECT note FROM item")) {
             assertTrue(c.moveToFirst());
@@ -42,7 +42,7 @@ public class MigrationTest {
 
     @Test(expected = NotImplementedError.class)
     public void otherConnectionsAreRefused() {
-        addColumn.migrate2((SQLiteConnection) java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(),
+        addColumn.migrate((SQLiteConnection) java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(),
             new Class<?>[] {SQLiteConnection.class}, (p, m, a) -> null));
     }
 }
