@@ -20,7 +20,7 @@ class ThemeChangeReceiver : BroadcastReceiver() {
                 // so it follows the new configuration.
                 context.getSystemService(Context.NOTIFICATION_SERVICE).apply {
                     (this as NotificationManager).notify(
-                        1, DateChangeService.i.a(context)
+                        1, DateChangeService.companion.buildNotification(context)
                     )
                 }
             }
