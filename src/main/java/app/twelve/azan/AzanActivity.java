@@ -236,7 +236,7 @@ public final class AzanActivity extends FlutterActivity {
         public AzanActivityCompanion() {
         }
 
-        public /* synthetic */ AzanActivityCompanion(DefaultConstructorMarker defaultConstructorMarker) {
+        public AzanActivityCompanion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 

@@ -25,7 +25,7 @@ public final class AzanNotificationActionsReceiver extends BroadcastReceiver {
         public AzanNotificationActionsCompanion() {
         }
 
-        public /* synthetic */ AzanNotificationActionsCompanion(DefaultConstructorMarker defaultConstructorMarker) {
+        public AzanNotificationActionsCompanion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 

@@ -50,7 +50,7 @@ public final class AzanSettingModel {
      * 128 sets night false; 256 sets reminderTime to 0; 512 sets volume to 0.8. For example, a
      * mask of 24 keeps every argument except morning and noon, which become true.
      */
-    public /* synthetic */ AzanSettingModel(
+    public AzanSettingModel(
             Integer id,
             Integer userId,
             Integer azanId,
@@ -212,7 +212,7 @@ public final class AzanSettingModel {
             );
         }
 
-        public /* synthetic */ AzanSettingModelCompanion(DefaultConstructorMarker defaultConstructorMarker) {
+        public AzanSettingModelCompanion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }
